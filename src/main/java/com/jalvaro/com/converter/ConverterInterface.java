@@ -1,0 +1,8 @@
+package com.jalvaro.com.converter;
+
+public interface ConverterInterface {
+
+	public void setItem(String str);
+	public boolean canConvert();
+
+}

@@ -1,0 +1,11 @@
+package com.jalvaro.com.util;
+
+public class ZeroPlus{
+	public String getNumber(int number,int potatable_lenth){
+		String return_string=String.valueOf(number);
+		while(potatable_lenth>return_string.length()){
+			return_string=new StringBuffer("0").append(return_string).toString();
+		}
+		return return_string;
+	}
+}
