@@ -136,6 +136,7 @@ public class ErrCatch{
 
 				//ユーザ処理の呼び出し
 				callBusinessControl();
+				settingNormalMessage();
 
 
 			/////////////////////////////////////////////////////////////////////////////

@@ -59,12 +59,16 @@ public class InputPreservation implements Serializable{
 
 		InputFormFillter iff = null;
 		iff = new InputFormFillter();
+		FormValue requestValue = new FormValue();
 
 		while(parameterNames.hasMoreElements()){
 			String inputName = String.valueOf(parameterNames.nextElement());
 			String inputValue = iff.fillter(request,inputName);
 			preservationValue.setItem(inputName,inputValue);
+			requestValue.setItem(inputName,inputValue);
 		}
+		//このリクエストのパラメータを業務APの入力値として渡す
+		request.setAttribute("InputValue",requestValue);
 
 	}
 

@@ -1,10 +1,10 @@
 package com.jalvaro.com.check;
 
-public class XwareInputAbleTable {
+public class XwareInputUnableTable {
 
 	private StringBuffer sb;
 
-	public XwareInputAbleTable(){
+	public XwareInputUnableTable(){
 		sb = new StringBuffer();
 	}
 
