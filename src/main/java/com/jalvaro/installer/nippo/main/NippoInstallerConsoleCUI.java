@@ -20,6 +20,7 @@ public class NippoInstallerConsoleCUI {
         opening();
         inputTomcatHome();
         inputSuperUser();
+        resourceCopy();
         ending();
     }
 
@@ -40,7 +41,7 @@ public class NippoInstallerConsoleCUI {
     private void inputTomcatHome(){
         while(true){
             try{
-                System.out.println("Input your Tomcat Install Directory.");
+                System.out.println("Input your Tomcat Install Directory. (end it with '/', e.g. /usr/local/tomcat/)");
                 BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
                 String tomcatPlace = br.readLine();
                 System.out.println("[" + tomcatPlace + "] is OK ?  Y/N");
