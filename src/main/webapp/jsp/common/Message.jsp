@@ -1,3 +1,4 @@
+<%@ page pageEncoding="UTF-8" %>
 <%-- 処理結果・エラーのメッセージ (request "Message") --%>
 <% com.jalvaro.com.frameworkmain.MessageClass messageClass = (com.jalvaro.com.frameworkmain.MessageClass)request.getAttribute("Message");
    if(messageClass != null && !messageClass.getMessage().equals("")){ %>
