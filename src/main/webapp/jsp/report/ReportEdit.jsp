@@ -30,7 +30,7 @@
 <% for(int w = 0; w < works.length; w++){
      if(works[w].getBranchID().equals("")) continue;
      BusinessValue bv = (BusinessValue)names.get(works[w].getBranchID() + "&" + works[w].getBusinessID()); %>
-<%= bv == null ? "" : bv.getBusinessName() %> <%= works[w].getStartTimeVisual() %>～<%= works[w].getEndTimeVisual() %><br>
+<%= bv == null ? "" : bv.getBusinessName() %> <%= works[w].getStartTimeVisual() %>-<%= works[w].getEndTimeVisual() %><br>
 <% } %>
 </td>
 <td><a href="/okapi/report/AdminDailyReportFind.do?memberID=<%= month.getMemberID() %>&amp;targetDate=<%= date.getDate_Simple() %>&amp;targetMonth=<%= targetMonth %>">編集</a></td></tr>

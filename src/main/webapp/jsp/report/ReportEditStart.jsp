@@ -20,7 +20,7 @@
 <option value="<%= m.getMemberID() %>"<%= m.getMemberID().equals(reportForm.getString("memberID")) ? " selected" : "" %>><%= m.getMemberID() %> <%= m.getName() %></option>
 <% } %>
 </select></td></tr>
-<tr><th>対象年月</th><td><input type="text" name="targetMonth" value="<%= reportForm.getString("targetMonth") %>" size="8">（yyyyMM、前月21日～当月20日）</td></tr>
+<tr><th>対象年月</th><td><input type="text" name="targetMonth" value="<%= reportForm.getString("targetMonth") %>" size="8">（yyyyMM、前月21日-当月20日）</td></tr>
 </table>
 <input type="submit" value="表示">
 </form>
