@@ -66,7 +66,7 @@ public class LoginCheck {
 			Date leaveDate = memberVO.getNmb_leave_company_date();
 			long leaveTime = leaveDate.getTime();//標準時からのミリ秒事で保持される
 			long defaultTime = new FormattedCalendar().getTimeInMillis();//システム(サーバ)日付/時間
-			if( defaultTime < leaveTime ){
+			if( defaultTime < leaveTime && leaveTime < System.currentTimeMillis() ){
 				loginCheckErr = "入力されたIDは無効です";
 			}
 			else{

@@ -71,7 +71,7 @@ public class Update extends BusinessApAbstract {
         long leaveDate  = leaveCompanyDate.getTimeInMillis();
         long defaultDate = ( new FormattedCalendar() ).getTimeInMillis();
         
-        if ( defaultDate < leaveDate ) {
+        if ( defaultDate < leaveDate && leaveDate < System.currentTimeMillis() ) {
             return true;
         } else {
             return false;
