@@ -19,6 +19,11 @@ public class MemberIT {
                 .contains("/okapi/Menu.do");
     }
 
+    /** The message of the page names the item: "text（item）". */
+    private static boolean refuses(String page, String message, String item) {
+        return page.matches("(?s).*class=\"message\">" + message + ".{0,3}" + java.util.regex.Pattern.quote(item) + ".*");
+    }
+
     @Test
     public void administratorListsMembers() throws Exception {
         Browser admin = Browser.superUser();
@@ -42,14 +47,14 @@ public class MemberIT {
         Browser admin = Browser.superUser();
         admin.get("/okapi/member/PreAddition.do");
         String form = add(admin, "3012", "", "", "");
-        assertTrue(form.contains("社員登録") && form.contains("必須項目が入力されていません") && form.contains("名前"));
+        assertTrue(form.contains("社員登録") && refuses(form, "必須項目が入力されていません。", "名前"));
         form = admin.post("/okapi/member/Addition.do", "memberID", "3012", "name", "日付誤", "sex", "1",
                 "entranceCompanyDate", "20230231");
-        assertTrue(form.contains("日付の形式が正しくありません") && form.contains("入社年月日"));
+        assertTrue(refuses(form, "日付の形式が正しくありません。", "入社年月日"));
         assertTrue(form.contains("value=\"日付誤\""));
         add(admin, "3013", "重複元", "", "");
         form = add(admin, "3013", "重複先", "", "");
-        assertTrue(form.contains("既に登録されています") && form.contains("メンバーＩＤ"));
+        assertTrue(refuses(form, "既に登録されています。", "メンバーＩＤ"));
     }
 
     @Test
@@ -80,7 +85,7 @@ public class MemberIT {
         String list = admin.post("/okapi/member/Delete.do", "memberID", "3005");
         assertTrue(list.contains("社員一覧") && !list.contains("削除者") && list.contains("所属者"));
         list = admin.post("/okapi/member/Delete.do", "memberID", "3006");
-        assertTrue(list.contains("使用中のため削除できません") && list.contains("所属者"));
+        assertTrue(refuses(list, "使用中のため削除できません。", "メンバーＩＤ") && list.contains("所属者"));
     }
 
     @Test
@@ -111,10 +116,10 @@ public class MemberIT {
         assertTrue(member.get("/okapi/member/PasswordRenewStart.do").contains("現在のパスワード"));
         String page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "wrongpass1",
                 "newPassword", "newpass123", "newPasswordConfirmation", "newpass123");
-        assertTrue(page.contains("入力値の設定に誤りがあります（現在のパスワード）"));
+        assertTrue(refuses(page, "入力値の設定に誤りがあります。", "現在のパスワード"));
         page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "nippouser",
                 "newPassword", "newpass123", "newPasswordConfirmation", "newpass124");
-        assertTrue(page.contains("入力値の設定に誤りがあります（新しいパスワード(確認)）"));
+        assertTrue(refuses(page, "入力値の設定に誤りがあります。", "新しいパスワード(確認)"));
         page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "nippouser",
                 "newPassword", "newpass123", "newPasswordConfirmation", "newpass123");
         assertTrue(page.contains("パスワードを変更しました"));
