@@ -8,6 +8,13 @@ import org.junit.Test;
 /** Branches (支店): list, register, rename, delete, as the administrator in the web app. IDs 1000-1999. */
 public class BranchIT {
 
+    /** The page shows the message with the item it names. */
+    static boolean shows(String page, String message, String item) {
+        int start = page.indexOf("<p class=\"message\">");
+        String shown = start < 0 ? "" : page.substring(start, page.indexOf("</p>", start));
+        return shown.contains(message) && shown.contains(item);
+    }
+
     static String addBranch(Browser browser, String id, String name) throws Exception {
         return browser.post("/okapi/branch/Addition.do", "branchID", id, "branchName", name);
     }
@@ -31,10 +38,10 @@ public class BranchIT {
         assertTrue(list.contains("大阪支店") && list.contains("名古屋支店"));
 
         String form = addBranch(browser, "1004", "");
-        assertTrue(form.contains("必須項目が入力されていません。（支店名）"));
+        assertTrue(shows(form, "必須項目が入力されていません。", "支店名"));
         assertTrue(form.contains("value=\"1004\""));
         form = addBranch(browser, "1002", "京都支店");
-        assertTrue(form.contains("既に登録されています。（支店ID）"));
+        assertTrue(shows(form, "既に登録されています。", "支店ID"));
         assertFalse(browser.get("/okapi/branch/AllInquire.do").contains("京都支店"));
     }
 
@@ -60,7 +67,7 @@ public class BranchIT {
                 "businessName", "広島営業", "businessType", "0", "startTime", "0900", "endTime", "1800");
         browser.get("/okapi/branch/AllInquire.do");
         list = browser.post("/okapi/branch/Delete.do", "branchID", "1007");
-        assertTrue(list.contains("使用中のため削除できません。（支店ID）"));
+        assertTrue(shows(list, "使用中のため削除できません。", "支店ID"));
         assertTrue(browser.get("/okapi/branch/AllInquire.do").contains("広島支店"));
     }
 }

@@ -82,9 +82,9 @@ public class BusinessIT {
         BranchIT.addBranch(browser, "1104", "千葉支店");
         browser.get("/okapi/business/PreAddition.do");
         String form = addGroup(browser, "1104", "2008", "", "0900");
-        assertTrue(form.contains("入力値の設定に誤りがあります。（グループ名）"));
+        assertTrue(BranchIT.shows(form, "入力値の設定に誤りがあります。", "グループ名"));
         form = addGroup(browser, "1104", "2008", "千葉第一", "2500");
-        assertTrue(form.contains("時刻の形式が正しくありません。（始業時刻）"));
+        assertTrue(BranchIT.shows(form, "時刻の形式が正しくありません。", "始業時刻"));
         assertTrue(form.contains("value=\"千葉第一\"") && form.contains("1104 千葉支店"));
         assertFalse(browser.get("/okapi/business/AllInquire.do").contains("千葉第一"));
     }
@@ -112,19 +112,23 @@ public class BusinessIT {
     }
 
     @Test
-    public void deleteGroupButNotOneInUse() throws Exception {
+    public void deleteGroupButNotOneThatHasReports() throws Exception {
         Browser browser = Browser.superUser();
         BranchIT.addBranch(browser, "1103", "奈良支店");
         addMember(browser, "2007", "佐藤七郎");
         addGroup(browser, "1103", "2004", "奈良第一", "0900");
         addGroup(browser, "1103", "2005", "奈良第二", "0900");
         updateGroup(browser, "1103", "2005", "奈良第二", "", "2007", "佐藤七郎");
+        Browser.loggedIn("2007", "nippouser").post("/okapi/report/DailyReportUpdate.do", "memberID", "2007",
+                "targetDate", "20040510", "thisDate", "20040510", "work1_type", "1103&2005", "work1_start", "0900",
+                "work1_end", "1800");
+        updateGroup(browser, "1103", "2005", "奈良第二", "");
 
         browser.get("/okapi/business/AllInquire.do");
         String list = browser.post("/okapi/business/Delete.do", "parentBranchID", "1103", "businessID", "2004");
         assertFalse(list.contains("奈良第一"));
         list = browser.post("/okapi/business/Delete.do", "parentBranchID", "1103", "businessID", "2005");
-        assertTrue(list.contains("使用中のため削除できません。（グループＩＤ）"));
+        assertTrue(BranchIT.shows(list, "使用中のため削除できません。", "グループＩＤ"));
         assertTrue(browser.get("/okapi/business/AllInquire.do").contains("奈良第二"));
     }
 }
