@@ -7,6 +7,7 @@ import com.jalvaro.ap.nippo.core.report.ReportManager;
 import com.jalvaro.ap.nippo.core.vacation.VacationDaysCounter;
 import com.jalvaro.ap.nippo.core.vacation.VacationManager;
 import com.jalvaro.ap.nippo.core.vacation.VacationValue;
+import com.jalvaro.ap.nippo.util.CalendarList;
 import com.jalvaro.ap.nippo.util.FormattedCalendar;
 import com.jalvaro.com.apinterface.FormValue;
 import com.jalvaro.com.apinterface.XwareApException;
@@ -228,11 +229,10 @@ class InputCheck {
       int remainingDays
           = daysCounter.getDaysOfCanUseThisYear() + daysCounter.getDaysOfCarryOver()
           - daysCounter.getDaysOfUsedThisYear();
-      long diffInLong = (calendar2.getTimeInMillis() - calendar1.getTimeInMillis());
-      int diffInInt = 1;
-      if (0 < diffInLong) {
-        diffInInt = (int)diffInLong / (1000 * 24 * 60 * 60);
-      }
+      //申請される日数 (土日祝休日を除く、Petitionと同じ数え方)
+      CalendarList calendarList = new CalendarList(calendar1, calendar2);
+      calendarList.removeHoliday();
+      int diffInInt = calendarList.size();
       if (remainingDays - diffInInt < 0) {
         throwErr("E100918", itemName);
       }
