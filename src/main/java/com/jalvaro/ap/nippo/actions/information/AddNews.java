@@ -87,7 +87,7 @@ public class AddNews extends BusinessApAbstract {
     /**
      * メッセージIDのセットを行います。
      */
-    protected void setMessage() throws XwareApException, XwareSystemException,XwareWarningException {
+    protected void settingMessage() throws XwareApException, XwareSystemException,XwareWarningException {
         messageID = "N000001";
     }
     

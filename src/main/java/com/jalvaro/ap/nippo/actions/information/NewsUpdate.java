@@ -52,7 +52,7 @@ public class NewsUpdate extends AddNews {
     /**
      * メッセージIDのセットを行います。
      */
-    protected void setMessage() throws XwareApException, XwareSystemException,XwareWarningException {
+    protected void settingMessage() throws XwareApException, XwareSystemException,XwareWarningException {
         messageID = "N000002";
     }
 	
