@@ -89,7 +89,6 @@ public class NewsIT {
         Browser admin = Browser.superUser();
         admin.post("/okapi/member/Addition.do", "memberID", "4000", "name", "お知らせ太郎", "sex", "1",
                 "entranceCompanyDate", "20040401");
-        admin.post("/okapi/member/PasswordInit.do", "memberID", "4000");
         int count = rows(admin.get("/okapi/information/EditNewsStart.do"));
         for (int i = count; i < 11; i++) {
             post(admin, "連絡" + i);
