@@ -23,7 +23,7 @@
 <option value="<%= key %>"<%= key.equals(f.getString("businessID")) ? " selected" : "" %>><%= b.getParentBranchName() %> <%= b.getBusinessName() %></option>
 <% } %>
 </select></td></tr>
-<tr><th>対象年月</th><td><input type="text" name="targetMonth" size="8" value="<%= f.getString("targetMonth") %>">（yyyyMM、前月21日～当月20日）</td></tr>
+<tr><th>対象年月</th><td><input type="text" name="targetMonth" size="8" value="<%= f.getString("targetMonth") %>">（yyyyMM、前月21日から当月20日）</td></tr>
 </table>
 <input type="submit" value="月報" onclick="this.form.action='/okapi/report/GroupOutput.do'">
 <input type="submit" value="CSV出力" onclick="this.form.action='/okapi/report/GroupCSVOutput.do'">

@@ -6,7 +6,7 @@
     if(w == null || w.getBranchID().equals("")){ return ""; }
     BusinessValue b = names == null ? null : (BusinessValue)names.get(w.getBranchID() + "&" + w.getBusinessID());
     return (b == null ? w.getBranchID() + "-" + w.getBusinessID() : b.getBusinessName())
-        + "<br>" + w.getStartTimeVisual() + "～" + w.getEndTimeVisual();
+        + "<br>" + w.getStartTimeVisual() + "-" + w.getEndTimeVisual();
   }
 %>
 <%

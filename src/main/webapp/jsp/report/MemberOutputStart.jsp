@@ -31,7 +31,7 @@
 </select>
 <% } %>
 </td></tr>
-<tr><th>対象年月</th><td><input type="text" name="targetMonth" size="8" value="<%= f.getString("targetMonth") %>">（yyyyMM、前月21日～当月20日）</td></tr>
+<tr><th>対象年月</th><td><input type="text" name="targetMonth" size="8" value="<%= f.getString("targetMonth") %>">（yyyyMM、前月21日から当月20日）</td></tr>
 </table>
 <input type="submit" value="月報" onclick="this.form.action='/okapi/report/MemberOutput.do'">
 <input type="submit" value="グループ別" onclick="this.form.action='/okapi/report/MemberOutputByBusiness.do'">
