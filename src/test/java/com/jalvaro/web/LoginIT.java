@@ -33,6 +33,8 @@ public class LoginIT {
         String menu = browser.get("/okapi/Menu.do");
         assertEquals(200, browser.status);
         assertTrue(menu.contains("システム管理者"));
+        assertTrue(menu.contains("/okapi/member/AllInquire.do"));
+        assertFalse(menu.contains("/okapi/report/DailyReportFind.do"));
     }
 
     @Test
