@@ -34,12 +34,8 @@ public class DailyReportIT {
         su.post("/okapi/member/Addition.do", "memberID", ADMIN, "name", "月報花子", "sex", "2",
                 "entranceCompanyDate", "20200401", "adminFlg", "1");
         for (String[] group : new String[][] {{"5001", "開発Ａ"}, {"5002", "保守Ｂ"}}) {
-            List<String> fields = new ArrayList<>(Arrays.asList("parentBranchID", "5000", "businessID", group[0],
-                    "businessName", group[1], "businessType", "0", "leaderID", "", "startTime", "0900",
-                    "endTime", "1800", "restStartTime", "1200", "restEndTime", "1300"));
-            su.post("/okapi/business/Addition.do", fields.toArray(new String[0]));
-            fields.addAll(Arrays.asList("memberID_" + MEMBER, MEMBER, "memberName_" + MEMBER, "日報太郎"));
-            su.post("/okapi/business/Update.do", fields.toArray(new String[0]));
+            BusinessIT.addGroup(su, "5000", group[0], group[1], "0900");
+            BusinessIT.updateGroup(su, "5000", group[0], group[1], "", MEMBER, "日報太郎");
         }
     }
 

@@ -34,8 +34,8 @@ public class MonthlyOutputIT {
         admin.post("/okapi/branch/Addition.do", "branchID", "6001", "branchName", "出力支店");
         member("6001", "出力一郎");
         member("6002", "出力二郎");
-        group("6001", "出力Ａ", "6001", "出力一郎");
-        group("6002", "出力Ｂ", "", "");
+        group("6001", "出力Ａ", "6001");
+        group("6002", "出力Ｂ", "");
         member1 = Browser.loggedIn("6001", "nippouser");
         member2 = Browser.loggedIn("6002", "nippouser");
         // the group's rest is 12:00-13:00
@@ -51,14 +51,9 @@ public class MonthlyOutputIT {
                 "entranceCompanyDate", "20200401", "vacationBaseDate", "20200401");
     }
 
-    private static void group(String id, String name, String leaderID, String leaderName) throws Exception {
-        List<String> group = new ArrayList<>(Arrays.asList("parentBranchID", "6001", "parentBranchName", "出力支店",
-                "businessID", id, "businessName", name, "businessType", "0", "startTime", "0900", "endTime", "1800",
-                "restStartTime", "1200", "restEndTime", "1300"));
-        admin.post("/okapi/business/Addition.do", group.toArray(new String[0]));
-        group.addAll(Arrays.asList("leaderID", leaderID, "leaderName", leaderName, "memberID_6001", "6001",
-                "memberName_6001", "出力一郎", "memberID_6002", "6002", "memberName_6002", "出力二郎"));
-        admin.post("/okapi/business/Update.do", group.toArray(new String[0]));
+    private static void group(String id, String name, String leaderID) throws Exception {
+        BusinessIT.addGroup(admin, "6001", id, name, "0900");
+        BusinessIT.updateGroup(admin, "6001", id, name, leaderID, "6001", "出力一郎", "6002", "出力二郎");
     }
 
     /**

@@ -173,15 +173,8 @@ public class VacationIT {
     private static void enterReport(String id, LocalDate day) throws Exception {
         Browser admin = Browser.superUser();
         admin.post("/okapi/branch/Addition.do", "branchID", id, "branchName", "休暇支店");
-        String[] group = {"parentBranchID", id, "businessID", id, "businessName", "休暇課", "businessType", "0",
-            "leaderID", "", "startTime", "0900", "endTime", "1800", "restStartTime", "1200", "restEndTime", "1300"};
-        admin.post("/okapi/business/Addition.do", group);
-        String[] withMember = java.util.Arrays.copyOf(group, group.length + 4);
-        withMember[group.length] = "memberID_" + id;
-        withMember[group.length + 1] = id;
-        withMember[group.length + 2] = "memberName_" + id;
-        withMember[group.length + 3] = "休暇" + id;
-        admin.post("/okapi/business/Update.do", withMember);
+        BusinessIT.addGroup(admin, id, id, "休暇課", "0900");
+        BusinessIT.updateGroup(admin, id, id, "休暇課", "", id, "休暇" + id);
         Browser.loggedIn(id, "nippouser").post("/okapi/report/DailyReportUpdate.do", "memberID", id,
                 "targetDate", ymd(day), "thisDate", ymd(day), "work1_type", id + "&" + id,
                 "work1_start", "0900", "work1_end", "1000", "work1_memo", "",
