@@ -25,9 +25,11 @@ function req(d){ var f = document.forms["dailyReport"]; f.elements["targetDate"]
 <h2><%= admin ? "日報編集" : "日報入力" %></h2>
 <%@ include file="/jsp/common/Message.jsp" %>
 <% if(day != null && member != null && calendars != null){
-     String thisDate = day.getTargetDate().getDate_Simple(); %>
+     String thisDate = day.getTargetDate().getDate_Simple();
+     // 休暇の日は日報を入力しない (vacation/InputCheck E100917 と同じ決まり)
+     boolean vacation = day.getVacationValue() != null && day.getVacationValue().getVacationType() != null && !day.getVacationValue().getVacationType().equals(""); %>
 <p>社員：<%= member.getMemberID() %> <%= member.getName() %>　日付：<%= day.getTargetDate().getDate_JapaneseFull() %></p>
-<% if(day.getVacationValue() != null && day.getVacationValue().getVacationType() != null && !day.getVacationValue().getVacationType().equals("")){ %>
+<% if(vacation){ %>
 <p>この日は休暇（<%= ItemTable.getInstance().getTable("VacationType").get(day.getVacationValue().getVacationType()) %>）が登録されています。</p>
 <% } %>
 <table><tr>
@@ -41,6 +43,7 @@ function req(d){ var f = document.forms["dailyReport"]; f.elements["targetDate"]
 <input type="hidden" name="thisDate" value="<%= thisDate %>">
 <input type="hidden" name="targetDate" value="<%= thisDate %>">
 <input type="hidden" name="targetMonth" value="<%= targetMonth %>">
+<% if(!vacation){ %>
 <table class="list">
 <tr><th>勤務</th><th>グループ</th><th>開始時刻</th><th>終了時刻</th><th>備考</th></tr>
 <%
@@ -86,6 +89,7 @@ function req(d){ var f = document.forms["dailyReport"]; f.elements["targetDate"]
 </table>
 <p>時刻は HHmm（例 0900）で入力してください。</p>
 <input type="submit" value="登録">
+<% } %>
 </form>
 <% if(admin){ %>
 <p><a href="/okapi/report/ReportEdit.do?memberID=<%= member.getMemberID() %>&amp;targetMonth=<%= targetMonth %>">月報へ戻る</a></p>

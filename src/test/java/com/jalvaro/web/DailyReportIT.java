@@ -1,9 +1,12 @@
 package com.jalvaro.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -101,11 +104,55 @@ public class DailyReportIT {
         assertTrue(page.contains("開発Ａ 09:00-12:30"));
     }
 
+    @Test
+    public void aVacationDayOffersNoWorkRowsAndTheNextDayStillShowsInTheMonth() throws Exception {
+        LocalDate vacation = VacationIT.nextWorking(LocalDate.now().plusDays(14));
+        LocalDate next = vacation.plusDays(1);
+        Browser member = Browser.loggedIn(MEMBER, PASSWORD);
+        member.get("/okapi/vacation/PrePetition.do?memberID=" + MEMBER);
+        member.post("/okapi/vacation/Petition.do", "memberID", MEMBER, "vacationDateStart", ymd(vacation),
+                "vacationDateEnd", "", "vacationType", "20", "vacationMemo", "");
+        String page = member.get("/okapi/report/DailyReportFind.do?targetDate=" + ymd(vacation));
+        assertTrue(page.contains("この日は休暇（特別休暇）が登録されています。"));
+        Form shown = new Form(page);
+        assertEquals(null, shown.get("work1_type"));
+        assertFalse(page.contains("value=\"登録\""));
+
+        page = shown.set("targetDate", ymd(next)).submit(member);
+        new Form(page).set("work1_type", "5000&5001", "work1_start", "0800", "work1_end", "1100").submit(member);
+        String month = (next.getDayOfMonth() > 20 ? next.plusMonths(1) : next).format(DateTimeFormatter.ofPattern("yyyyMM"));
+        page = Browser.loggedIn(ADMIN, PASSWORD).post("/okapi/report/ReportEdit.do", "memberID", MEMBER,
+                "targetMonth", month);
+        assertTrue(page.contains("開発Ａ 08:00-11:00"));
+    }
+
+    @Test
+    public void aDayKeepsTheWorkOfAGroupTheMemberWasTakenOutOfWhenHeChangesHisOtherWork() throws Exception {
+        Browser su = Browser.superUser();
+        BusinessIT.addGroup(su, "5000", "5003", "撤収Ｃ", "0900");
+        BusinessIT.updateGroup(su, "5000", "5003", "撤収Ｃ", "", MEMBER, "日報太郎");
+        Browser member = Browser.loggedIn(MEMBER, PASSWORD);
+        String page = member.get("/okapi/report/DailyReportFind.do?targetDate=20250612");
+        new Form(page).set("work1_type", "5000&5001", "work1_start", "0900", "work1_end", "1200",
+                "work2_type", "5000&5003", "work2_start", "1300", "work2_end", "1500").submit(member);
+        BusinessIT.updateGroup(su, "5000", "5003", "撤収Ｃ", "");
+
+        page = member.get("/okapi/report/DailyReportFind.do?targetDate=20250612");
+        assertTrue(page.contains("撤収Ｃ（変更できません）"));
+        page = new Form(page).set("work1_end", "1130").submit(member);
+        assertEquals(Arrays.asList("5000&5001", "1130", "5000&5003", "1500"),
+                new Form(page).values("work1_type", "work1_end", "work2_type", "work2_end"));
+    }
+
     private static String enterToday(Browser member) throws Exception {
         String page = member.get("/okapi/report/DailyReportFind.do?targetDate=" + TODAY);
         return new Form(page).set("work1_type", "5000&5001", "work1_start", "0900", "work1_end", "1200",
                 "work1_memo", "設計", "work2_type", "5000&5002", "work2_start", "1300", "work2_end", "1730",
                 "work2_memo", "保守").submit(member);
+    }
+
+    private static String ymd(LocalDate day) {
+        return day.format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
     private static String day(int offset) {

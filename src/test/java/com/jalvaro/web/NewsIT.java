@@ -16,11 +16,15 @@ public class NewsIT {
 
     /** Posts a news item; items are keyed by the second they are posted in, so one per second. */
     private static String post(Browser admin, String title) throws Exception {
+        return post(admin, title, title + "の内容です。");
+    }
+
+    private static String post(Browser admin, String title, String memo) throws Exception {
         while (System.currentTimeMillis() / 1000 <= lastPost) {
             Thread.sleep(50);
         }
         lastPost = System.currentTimeMillis() / 1000;
-        return admin.post("/okapi/information/AddNews.do", "title", title, "memo", title + "の内容です。");
+        return admin.post("/okapi/information/AddNews.do", "title", title, "memo", memo);
     }
 
     /** The hidden key fields (entry_date, entry_time) of the row of this title in the admin list. */
@@ -82,6 +86,15 @@ public class NewsIT {
         String done = admin.post("/okapi/information/NewsDelete.do", "entry_date", key[0], "entry_time", key[1]);
         assertTrue(done.contains("削除しました。"));
         assertFalse(admin.get("/okapi/information/EditNewsStart.do").contains("削除するお知らせ"));
+    }
+
+    @Test
+    public void textWithHtmlCharactersShowsAsTyped() throws Exception {
+        Browser admin = Browser.superUser();
+        post(admin, "Q&A説明会", "持ち物:<筆記用具> & \"名札\"");
+        String page = admin.get("/okapi/information/NewsTop.do");
+        assertTrue(page.contains("Q&amp;A説明会<SPAN"));
+        assertTrue(page.contains("持ち物:&lt;筆記用具&gt; &amp; &quot;名札&quot;"));
     }
 
     @Test

@@ -238,7 +238,7 @@ public class VacationIT {
                 && !HOLIDAYS.contains(ymd(day));
     }
 
-    private static LocalDate nextWorking(LocalDate day) {
+    static LocalDate nextWorking(LocalDate day) {
         LocalDate next = day.plusDays(1);
         while (!working(next)) {
             next = next.plusDays(1);

@@ -72,7 +72,7 @@ public class NewsTop extends BusinessApAbstract {
 			FormValue infoValue = (FormValue)iter.next();
 			int dateInt = infoValue.getInt("entrydate");
 			
-			StringBuffer title = new StringBuffer(escapeHtml(infoValue.getString("title")));
+			StringBuffer title = new StringBuffer(infoValue.getString("title"));
 			
 			// 「新規」チェック
 			if(this.checkOneWeek(dateInt)){
@@ -89,7 +89,7 @@ public class NewsTop extends BusinessApAbstract {
 			infoValue.setItem("entrydate",dateString.toString());
 			
 			// 改行コードを<BR>へ変換
-			String memo = escapeHtml(infoValue.getString("memo"));
+			String memo = infoValue.getString("memo");
 			StringReplace stringReplace = new StringReplace();
 			memo = stringReplace.getNewList(memo,"\n","<BR>");
 			infoValue.setItem("memo",memo);

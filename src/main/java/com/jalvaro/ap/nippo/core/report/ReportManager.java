@@ -315,6 +315,18 @@ public class ReportManager {
       //一件のReportValueのオブジェクト。
       ReportValue reportValue = (ReportValue)iter.next();
       
+      //洗い替えたブランチの日報のみ挿入する
+      boolean isTarget = false;
+      for(Iterator updateIter = updateBusinessSet.iterator(); updateIter.hasNext();) {
+        ReportValue target = (ReportValue)updateIter.next();
+        if(target.getBranchID().equals(reportValue.getBranchID()) && target.getBusinessID().equals(reportValue.getBusinessID())) {
+          isTarget = true;
+        }
+      }
+      if(!isTarget) {
+        continue;
+      }
+      
       //VOに詰め替え
       Np_reportVO value = new Np_reportVOAdapter(reportValue);
       //リストに追加
