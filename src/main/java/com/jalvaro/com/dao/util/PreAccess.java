@@ -2,6 +2,7 @@ package com.jalvaro.com.dao.util;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class PreAccess{
 
@@ -63,6 +64,21 @@ public class PreAccess{
 
         ConnectionPool  pool = ConnectionPool.getInstance();
         pool.releaseConnection(con);
+    }
+
+    /**
+     * ステートメントを閉じます。リザルトセットも一緒に閉じられます。
+     * @param   stmt
+     */
+    public void statementClose(Statement stmt){
+        if(stmt == null){
+            return;
+        }
+        try{
+            stmt.close();
+        }catch(SQLException sqlex){
+            printSQLException(sqlex);
+        }
     }
 
     /**
