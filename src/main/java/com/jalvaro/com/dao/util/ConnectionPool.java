@@ -174,6 +174,7 @@ public class ConnectionPool{
 
             if(pcon.getConnection() == con){
                 pcon.setInUse(false);
+                notifyAll();
                 break;
             }
         }
@@ -202,7 +203,8 @@ public class ConnectionPool{
                 }
 
                 try{
-                    Thread.sleep(waiteTime);
+                    // 待つ間はロックを離し、releaseConnection() がコネクションを返せるようにする
+                    wait(waiteTime);
                 }
                 catch(InterruptedException ie){
                     XwareDAOErr xde = new XwareDAOErr();
