@@ -18,20 +18,14 @@ public class InstallerTree {
         write(new File(okapi, "WEB-INF/classes/properties/framework.properties"), "FRAMEWORK_HOME=old\n");
         write(new File(okapi, "data/xml/Enviroment.xml"), "<old/>\n");
         write(new File(okapi, "index.html"), "okapi\n");
-        File tc = new File(root, "tomcat");
+        File tc = new File(root, "apache tomcat");   // 空白を含むパス
         new File(tc, "webapps").mkdirs();
         tomcat = tc.getAbsolutePath() + "/";
     }
 
-    /** ResourceCopy は cp -rp を起動するだけで待たないので、コピーが揃うまで待って読む */
+    /** インストール済みのファイルを読む(ResourceCopy はコピーが終わるまで待つ) */
     public String installed(String path) throws Exception {
-        File src = new File(runDir, "resource/okapi/" + path);
-        File dst = new File(tomcat + "webapps/okapi/" + path);
-        String expected = read(src);
-        for (int i = 0; i < 200 && !(dst.isFile() && read(dst).equals(expected)); i++) {
-            Thread.sleep(50);
-        }
-        return read(dst);
+        return read(new File(tomcat + "webapps/okapi/" + path));
     }
 
     public static String read(File f) throws Exception {

@@ -2,6 +2,10 @@ package com.jalvaro.installer.nippo.main;
 
 import com.jalvaro.installer.common.UserEnvironment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 /**
  * ResourceCopy
  * ファイルコピーを行う
@@ -23,16 +27,27 @@ public class ResourceCopy {
      */
     public void resourceCopy(String tomcatPlace){
         String tarDir = tomcatPlace + "webapps";
-        String command = "";
+        String[] command;
 
         if(os.indexOf("Windows") != -1){
-            command = "xcopy /S /Y \"" + baseDir + "\" \"" + tarDir + "\"";
+            command = new String[]{"xcopy", "/S", "/Y", baseDir, tarDir};
         } else{
-            command = "cp -rp " + baseDir + this.separator + "okapi " + tarDir;
+            command = new String[]{"cp", "-rp", baseDir + this.separator + "okapi", tarDir};
         }
         try{
-            Runtime r = Runtime.getRuntime();
-            r.exec(command);
+            ProcessBuilder pb = new ProcessBuilder(command);
+            pb.redirectErrorStream(true);
+            Process p = pb.start();
+            // コピーの出力を読み切り、コピーが終わるまで待つ
+            BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            String line;
+            while((line = br.readLine()) != null){
+                System.out.println(line);
+            }
+            br.close();
+            if(p.waitFor() != 0){
+                throw new IOException("copy failed: " + tarDir);
+            }
         } catch(Exception e){
             e.printStackTrace();
         }
