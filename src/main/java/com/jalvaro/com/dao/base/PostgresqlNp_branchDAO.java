@@ -57,11 +57,10 @@ public class PostgresqlNp_branchDAO extends PreAccess implements Np_branchDAO {
 				xde.setMessageID("");
 				throw new DAOException(xde);
 			}
-		}catch (Throwable e) {
-			// errors are ignored; the rows read so far are returned
+		}finally{
+			super.statementClose(stmt);
+			super.connectionReturn(con);
 		}
-
-		super.connectionReturn(con);
 		return returnList;
 	}
 
@@ -103,11 +102,10 @@ public class PostgresqlNp_branchDAO extends PreAccess implements Np_branchDAO {
 				xde.setMessageID("");
 				throw new DAOException(xde);
 			}
-		}catch (Throwable e) {
-			// errors are ignored; the (possibly empty) result is returned
+		}finally{
+			super.statementClose(stmt);
+			super.connectionReturn(con);
 		}
-
-		super.connectionReturn(con);
 		return np_branch;
 	}
 
@@ -145,6 +143,7 @@ public class PostgresqlNp_branchDAO extends PreAccess implements Np_branchDAO {
 			xde.setMessageID("");
 			throw new DAOException(xde);
 		}finally{
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
 	}
@@ -180,6 +179,7 @@ public class PostgresqlNp_branchDAO extends PreAccess implements Np_branchDAO {
 			xde.setMessageID("");
 			throw new DAOException(xde);
 		}finally{
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
 	}
@@ -212,6 +212,7 @@ public class PostgresqlNp_branchDAO extends PreAccess implements Np_branchDAO {
 			xde.setMessageID("");
 			throw new DAOException(xde);
 		}finally{
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
 	}
@@ -252,11 +253,10 @@ public class PostgresqlNp_branchDAO extends PreAccess implements Np_branchDAO {
 				xde.setMessageID("");
 				throw new DAOException(xde);
 			}
-		}catch (Throwable e) {
-			// errors are ignored; false is returned unless a row was counted
+		}finally{
+			super.statementClose(stmt);
+			super.connectionReturn(con);
 		}
-
-		super.connectionReturn(con);
 		return result;
 	}
 

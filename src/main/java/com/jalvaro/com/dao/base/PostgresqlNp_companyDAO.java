@@ -46,8 +46,10 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
                 xde.setMessageID("");
                 throw new DAOException(xde);
             }
-        } catch(Throwable e){}
-        super.connectionReturn(con);
+        } finally{
+            super.statementClose(stmt);
+            super.connectionReturn(con);
+        }
         return np_company;
     }
 
@@ -80,6 +82,7 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -121,6 +124,7 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -139,6 +143,7 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }

@@ -57,8 +57,10 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
                 xde.setMessageID("");
                 throw new DAOException(xde);
             }
-        } catch(Throwable e){}
-        super.connectionReturn(con);
+        } finally{
+            super.statementClose(stmt);
+            super.connectionReturn(con);
+        }
         return np_holiday;
     }
 
@@ -112,6 +114,7 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -178,6 +181,7 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -202,6 +206,7 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }

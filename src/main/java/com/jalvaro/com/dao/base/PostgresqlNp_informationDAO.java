@@ -65,11 +65,10 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
         xde.setMessageID("D000001");
         throw new DAOException(xde);
 	}
-    } catch (Throwable e) {
-      // 例外は無視して接続を返却する
+    } finally {
+      super.statementClose(stmt);
+      super.connectionReturn(con);
     }
-
-    super.connectionReturn(con);
     return np_informationVO;
   }
 
@@ -106,6 +105,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
         xde.setMessageID("D000001");
         throw new DAOException(xde);
     } finally {
+        super.statementClose(stmt);
         super.connectionReturn(con);
     }
   }
@@ -147,6 +147,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
         xde.setMessageID("D000001");
         throw new DAOException(xde);
     } finally {
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
   }
@@ -187,6 +188,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
         xde.setMessageID("D000001");
         throw new DAOException(xde);
     } finally {
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
   }
@@ -216,6 +218,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
         xde.setMessageID("D000001");
         throw new DAOException(xde);
     } finally {
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
   }

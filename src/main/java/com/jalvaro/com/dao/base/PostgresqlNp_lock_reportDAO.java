@@ -70,11 +70,10 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
         xde.setMessageID("");
         throw new DAOException(xde);
 	}
-    } catch (Throwable e) {
-      // 例外は無視して接続を返却する
+    } finally {
+      super.statementClose(stmt);
+      super.connectionReturn(con);
     }
-
-    super.connectionReturn(con);
     return np_report;
   }
   /**
@@ -105,6 +104,7 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
         xde.setMessageID("");
         throw new DAOException(xde);
 	    } finally {
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
   }
@@ -137,6 +137,7 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
         xde.setMessageID("");
         throw new DAOException(xde);
 	    } finally {
+			super.statementClose(stmt);
 			super.connectionReturn(con);
 		}
   }
@@ -176,11 +177,10 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
         xde.setMessageID("");
         throw new DAOException(xde);
 	}
-    } catch (Throwable e) {
-      // 例外は無視して接続を返却する
+    } finally {
+      super.statementClose(stmt);
+      super.connectionReturn(con);
     }
-
-    super.connectionReturn(con);
     return returnValue;
   }
   /**
@@ -220,11 +220,10 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
         xde.setMessageID("");
         throw new DAOException(xde);
 	}
-    } catch (Throwable e) {
-      // 例外は無視して接続を返却する
+    } finally {
+      super.statementClose(stmt);
+      super.connectionReturn(con);
     }
-
-    super.connectionReturn(con);
     return result;
   }
 }

@@ -75,6 +75,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
     return np_member;
@@ -128,6 +129,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
     return returnList;
@@ -184,6 +186,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
     return returnList;
@@ -257,6 +260,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
   }
@@ -338,6 +342,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
   }
@@ -365,6 +370,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
   }
@@ -401,6 +407,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
     return np_member;
@@ -427,6 +434,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
       xde.setMessageID("");
       throw new DAOException(xde);
     } finally{
+       super.statementClose(stmt);
        super.connectionReturn(con) ;
     }
   }
@@ -456,6 +464,7 @@ public class PostgresqlNp_memberDAO extends PreAccess implements Np_memberDAO {
           xde.setMessageID("");
           throw new DAOException(xde);
         } finally{
+           super.statementClose(stmt);
            super.connectionReturn(con) ;
         }
         return result;
