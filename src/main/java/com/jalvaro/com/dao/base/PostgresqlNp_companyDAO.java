@@ -6,6 +6,7 @@ import com.jalvaro.com.dao.util.PreAccess;
 import com.jalvaro.com.dao.util.XwareDAOErr;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -56,26 +57,21 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
     public void updateNp_company(Np_companyVO np_companyVO) throws DAOException{
         try{
             con = connectionPooling();
-            stmt = con.createStatement();
-            String query = new StringBuffer("UPDATE np_company SET ncm_company_id ='")
-                            .append(escape(np_companyVO.getNcm_company_id()))
-                            .append("',")
-                            .append("ncm_company_name ='")
-                            .append(escape(np_companyVO.getNcm_company_name()))
-                            .append("',")
-                            .append("ncm_location ='")
-                            .append(escape(np_companyVO.getNcm_location()))
-                            .append("',")
-                            .append("ncm_capital ='")
-                            .append(escape(np_companyVO.getNcm_capital()))
-                            .append("',")
-                            .append("ncm_ceo ='")
-                            .append(escape(np_companyVO.getNcm_ceo()))
-                            .append("'")
-                            .append(" WHERE ncm_company_id = '")
-                            .append(escape(np_companyVO.getNcm_company_id()))
-                            .append("'").toString();
-            stmt.executeUpdate(query);
+            String query = new StringBuffer("UPDATE np_company SET ncm_company_id = ?,")
+                            .append("ncm_company_name = ?,")
+                            .append("ncm_location = ?,")
+                            .append("ncm_capital = ?,")
+                            .append("ncm_ceo = ?")
+                            .append(" WHERE ncm_company_id = ?").toString();
+            PreparedStatement pstmt = con.prepareStatement(query);
+            pstmt.setString(1, np_companyVO.getNcm_company_id());
+            pstmt.setString(2, np_companyVO.getNcm_company_name());
+            pstmt.setString(3, np_companyVO.getNcm_location());
+            pstmt.setString(4, np_companyVO.getNcm_capital());
+            pstmt.setString(5, np_companyVO.getNcm_ceo());
+            pstmt.setString(6, np_companyVO.getNcm_company_id());
+            stmt = pstmt;
+            pstmt.executeUpdate();
             con.commit();
         } catch(SQLException sqlex){
             XwareDAOErr xde = new XwareDAOErr();
@@ -90,7 +86,6 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
     public void insertNp_company(Np_companyVO np_companyVO) throws DAOException{
         try{
             con = connectionPooling();
-            stmt = con.createStatement();
             String query = new StringBuffer("INSERT INTO np_company(")
                     .append("ncm_company_id")
                     .append(",")
@@ -102,22 +97,15 @@ public class PostgresqlNp_companyDAO extends PreAccess implements Np_companyDAO 
                     .append(",")
                     .append("ncm_ceo")
                     .append(")")
-                    .append("VALUES('")
-                    .append(escape(np_companyVO.getNcm_company_id()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_companyVO.getNcm_company_name()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_companyVO.getNcm_location()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_companyVO.getNcm_capital()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_companyVO.getNcm_ceo()))
-                    .append("')").toString();
-            stmt.executeUpdate(query);
+                    .append("VALUES(?,?,?,?,?)").toString();
+            PreparedStatement pstmt = con.prepareStatement(query);
+            pstmt.setString(1, np_companyVO.getNcm_company_id());
+            pstmt.setString(2, np_companyVO.getNcm_company_name());
+            pstmt.setString(3, np_companyVO.getNcm_location());
+            pstmt.setString(4, np_companyVO.getNcm_capital());
+            pstmt.setString(5, np_companyVO.getNcm_ceo());
+            stmt = pstmt;
+            pstmt.executeUpdate();
             con.commit();
         } catch(SQLException sqlex){
             XwareDAOErr xde = new XwareDAOErr();

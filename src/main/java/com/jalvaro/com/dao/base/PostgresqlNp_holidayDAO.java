@@ -6,6 +6,7 @@ import com.jalvaro.com.dao.util.PreAccess;
 import com.jalvaro.com.dao.util.XwareDAOErr;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -67,47 +68,35 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
     public void updateNp_holiday(Np_holidayVO np_holidayVO) throws DAOException{
         try{
             con = connectionPooling();
-            stmt = con.createStatement();
-            String query = new StringBuffer("UPDATE np_holiday SET nhy_business_id ='")
-                            .append(escape(np_holidayVO.getNhy_business_id()))
-                            .append("',")
-                            .append("nhy_member_id ='")
-                            .append(escape(np_holidayVO.getNhy_member_id()))
-                            .append("',")
-                            .append("nhy_presentation_day ='")
-                            .append(escape(np_holidayVO.getNhy_presentation_day()))
-                            .append("',")
-                            .append("nhy_holiday_type ='")
-                            .append(escape(np_holidayVO.getNhy_holiday_type()))
-                            .append("',")
-                            .append("nhy_reason ='")
-                            .append(escape(np_holidayVO.getNhy_reason()))
-                            .append("',")
-                            .append("nhy_rest_start_day ='")
-                            .append(escape(np_holidayVO.getNhy_rest_start_day()))
-                            .append("',")
-                            .append("nhy_rest_end_day ='")
-                            .append(escape(np_holidayVO.getNhy_rest_end_day()))
-                            .append("',")
-                            .append("nhy_recognition ='")
-                            .append(escape(np_holidayVO.getNhy_recognition()))
-                            .append("',")
-                            .append("nhy_labor_charge ='")
-                            .append(escape(np_holidayVO.getNhy_labor_charge()))
-                            .append("',")
-                            .append("nhy_belong_leader ='")
-                            .append(escape(np_holidayVO.getNhy_belong_leader()))
-                            .append("'")
-                            .append(" WHERE nhy_business_id = '")
-                            .append(escape(np_holidayVO.getNhy_business_id()))
-                            .append("'")
-                            .append(" AND nhy_member_id = '")
-                            .append(escape(np_holidayVO.getNhy_member_id()))
-                            .append("'")
-                            .append(" AND nhy_presentation_day = '")
-                            .append(escape(np_holidayVO.getNhy_presentation_day()))
-                            .append("'").toString();
-            stmt.executeUpdate(query);
+            String query = new StringBuffer("UPDATE np_holiday SET nhy_business_id = ?,")
+                            .append("nhy_member_id = ?,")
+                            .append("nhy_presentation_day = ?,")
+                            .append("nhy_holiday_type = ?,")
+                            .append("nhy_reason = ?,")
+                            .append("nhy_rest_start_day = ?,")
+                            .append("nhy_rest_end_day = ?,")
+                            .append("nhy_recognition = ?,")
+                            .append("nhy_labor_charge = ?,")
+                            .append("nhy_belong_leader = ?")
+                            .append(" WHERE nhy_business_id = ?")
+                            .append(" AND nhy_member_id = ?")
+                            .append(" AND nhy_presentation_day = ?").toString();
+            PreparedStatement pstmt = con.prepareStatement(query);
+            pstmt.setString(1, np_holidayVO.getNhy_business_id());
+            pstmt.setString(2, np_holidayVO.getNhy_member_id());
+            pstmt.setDate(3, np_holidayVO.getNhy_presentation_day());
+            pstmt.setString(4, np_holidayVO.getNhy_holiday_type());
+            pstmt.setString(5, np_holidayVO.getNhy_reason());
+            pstmt.setDate(6, np_holidayVO.getNhy_rest_start_day());
+            pstmt.setDate(7, np_holidayVO.getNhy_rest_end_day());
+            pstmt.setString(8, np_holidayVO.getNhy_recognition());
+            pstmt.setString(9, np_holidayVO.getNhy_labor_charge());
+            pstmt.setString(10, np_holidayVO.getNhy_belong_leader());
+            pstmt.setString(11, np_holidayVO.getNhy_business_id());
+            pstmt.setString(12, np_holidayVO.getNhy_member_id());
+            pstmt.setDate(13, np_holidayVO.getNhy_presentation_day());
+            stmt = pstmt;
+            pstmt.executeUpdate();
             con.commit();
         } catch(SQLException sqlex){
             XwareDAOErr xde = new XwareDAOErr();
@@ -122,7 +111,6 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
     public void insertNp_holiday(Np_holidayVO np_holidayVO) throws DAOException{
         try{
             con = connectionPooling();
-            stmt = con.createStatement();
             String query = new StringBuffer("INSERT INTO np_holiday(")
                     .append("nhy_business_id")
                     .append(",")
@@ -144,37 +132,20 @@ public class PostgresqlNp_holidayDAO extends PreAccess implements Np_holidayDAO 
                     .append(",")
                     .append("nhy_belong_leader")
                     .append(")")
-                    .append("VALUES('")
-                    .append(escape(np_holidayVO.getNhy_business_id()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_member_id()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_presentation_day()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_holiday_type()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_reason()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_rest_start_day()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_rest_end_day()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_recognition()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_labor_charge()))
-                    .append("','")
-                    .append("")
-                    .append(escape(np_holidayVO.getNhy_belong_leader()))
-                    .append("')").toString();
-            stmt.executeUpdate(query);
+                    .append("VALUES(?,?,?,?,?,?,?,?,?,?)").toString();
+            PreparedStatement pstmt = con.prepareStatement(query);
+            pstmt.setString(1, np_holidayVO.getNhy_business_id());
+            pstmt.setString(2, np_holidayVO.getNhy_member_id());
+            pstmt.setDate(3, np_holidayVO.getNhy_presentation_day());
+            pstmt.setString(4, np_holidayVO.getNhy_holiday_type());
+            pstmt.setString(5, np_holidayVO.getNhy_reason());
+            pstmt.setDate(6, np_holidayVO.getNhy_rest_start_day());
+            pstmt.setDate(7, np_holidayVO.getNhy_rest_end_day());
+            pstmt.setString(8, np_holidayVO.getNhy_recognition());
+            pstmt.setString(9, np_holidayVO.getNhy_labor_charge());
+            pstmt.setString(10, np_holidayVO.getNhy_belong_leader());
+            stmt = pstmt;
+            pstmt.executeUpdate();
             con.commit();
         } catch(SQLException sqlex){
             XwareDAOErr xde = new XwareDAOErr();
