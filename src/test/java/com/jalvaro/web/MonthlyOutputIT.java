@@ -144,6 +144,16 @@ public class MonthlyOutputIT {
     }
 
     @Test
+    public void csvQuotesAGroupNameWithAComma() throws Exception {
+        BusinessIT.addGroup(admin, "6001", "6003", "保守,運用", "0900");
+        BusinessIT.updateGroup(admin, "6001", "6003", "保守,運用", "", "6002", "出力二郎");
+        report(member2, "6002", "20240603", "", "6003", "0900", "1000");
+        String csv = downloadedCsv(admin.post("/okapi/report/MemberCSVOutput.do",
+                "memberID", "6002", "targetMonth", "202406"));
+        assertTrue(csv, csv.contains("\n2024年06月03日,\"保守,運用\",09:00,10:00,,,,,,,,,,,,,1:00"));
+    }
+
+    @Test
     public void groupsMonthOnScreenAndAsCsv() throws Exception {
         assertTrue(admin.get("/okapi/report/GroupOutputStart.do").contains("出力支店 出力Ａ"));
         String month = text(admin.post("/okapi/report/GroupOutput.do",

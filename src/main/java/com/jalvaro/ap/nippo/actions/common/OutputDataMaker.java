@@ -114,7 +114,13 @@ public class OutputDataMaker {
 			// 各列をカンマで区切る
 			while (columnIter.hasNext()) {
 
-				writer.write((String) columnIter.next());
+				String column = (String) columnIter.next();
+				// カンマ・ダブルクォート・改行を含む列はダブルクォートで囲む(中の"は""にする)
+				if (column.indexOf(',') >= 0 || column.indexOf('"') >= 0
+						|| column.indexOf('\n') >= 0 || column.indexOf('\r') >= 0) {
+					column = new StringBuffer("\"").append(column.replaceAll("\"", "\"\"")).append('"').toString();
+				}
+				writer.write(column);
 				if (columnIter.hasNext()) {
 					writer.write(',');
 				}
