@@ -40,11 +40,11 @@ public class MessageTable {
 			DocumentBuilder builder = factry.newDocumentBuilder();
 			doc = builder.parse(new File(filePath));
 		} catch (ParserConfigurationException e) {
-				e.printStackTrace();
+				throw new RuntimeException(filePath, e);
 		} catch (SAXException e) {
-				e.printStackTrace();
+				throw new RuntimeException(filePath, e);
 		} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(filePath, e);
 		}
 		return doc;
 	}
