@@ -19,6 +19,13 @@ public class MemberIT {
                 .contains("/okapi/Menu.do");
     }
 
+    /** The password the page shows once to the administrator. */
+    private static String shownPassword(String page) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("新しいパスワード：([A-Za-z0-9]{8,20})<").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
+    }
+
     /** The message of the page names the item: "text（item）". */
     private static boolean refuses(String page, String message, String item) {
         return page.matches("(?s).*class=\"message\">" + message + ".{0,3}" + java.util.regex.Pattern.quote(item) + ".*");
@@ -93,18 +100,22 @@ public class MemberIT {
         Browser admin = Browser.superUser();
         add(admin, "3007", "初期化一般", "", "");
         add(admin, "3008", "初期化管理", "1", "");
-        for (String id : new String[] {"3007", "3008"}) {
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String id = i == 0 ? "3007" : "3008";
             Browser member = Browser.loggedIn(id, "nippouser");
             member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "nippouser",
                     "newPassword", "forgot123", "newPasswordConfirmation", "forgot123");
-            assertTrue(admin.post("/okapi/member/PasswordInit.do", "memberID", id).contains("nippouser"));
+            shown[i] = shownPassword(admin.post("/okapi/member/PasswordInit.do", "memberID", id));
+            assertFalse(logsIn(new Browser(), id, "nippouser") || logsIn(new Browser(), id, "forgot123"));
         }
+        assertFalse(shown[0].equals(shown[1]));
         Browser standard = new Browser();
-        assertTrue(logsIn(standard, "3007", "nippouser"));
+        assertTrue(logsIn(standard, "3007", shown[0]));
         String menu = standard.get("/okapi/Menu.do");
         assertTrue(menu.contains("初期化一般") && menu.contains("パスワード変更") && !menu.contains("社員管理"));
         Browser administrator = new Browser();
-        assertTrue(logsIn(administrator, "3008", "nippouser"));
+        assertTrue(logsIn(administrator, "3008", shown[1]));
         menu = administrator.get("/okapi/Menu.do");
         assertTrue(menu.contains("初期化管理") && menu.contains("パスワード変更") && menu.contains("社員管理"));
     }

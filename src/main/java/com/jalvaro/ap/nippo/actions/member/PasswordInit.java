@@ -28,8 +28,10 @@ public class PasswordInit extends BusinessApAbstract {
         // 処理：1 入力データチェック
         inputDataCheck();
         
-        // 処理：2 パスワードの初期化更新
-        update( inputValue.getString( "memberID" ), "nippouser" );
+        // 処理：2 パスワードの初期化更新（乱数で作ったパスワードを完了画面に一度だけ表示する）
+        String password = MemberManager.createPassword();
+        update( inputValue.getString( "memberID" ), password );
+        outputValue.setItem( "password", password );
     }
     
     /**

@@ -13,6 +13,7 @@ import com.jalvaro.com.dao.base.Np_memberDAO;
 import com.jalvaro.com.dao.base.Np_memberVO;
 import com.jalvaro.com.dao.util.DAOException;
 
+import java.security.SecureRandom;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,8 +24,18 @@ import java.util.List;
  */
 public class MemberManager {
 
-    /** 社員登録時の初期パスワード（パスワード初期化と同じ値） */
+    /** 社員登録時の初期パスワード */
     private static final String INITIAL_PASSWORD = "nippouser";
+
+    /** 初期化パスワードに使う文字（半角英数字） */
+    private static final String PASSWORD_CHARS =
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+    /** 初期化パスワードの桁数 */
+    private static final int PASSWORD_LENGTH = 10;
+
+    /** 初期化パスワードの乱数 */
+    private static final SecureRandom random = new SecureRandom();
 
     /** 社員IDが重複している場合のメッセージID */
     private static final String DUPLICATE_KEY = "E100907";
@@ -242,6 +253,18 @@ public class MemberManager {
         catch (DAOException ex) {
             throw createException(ex.getMessage());
         }
+    }
+
+    /**
+     * 乱数で初期化パスワード（半角英数字10桁）を生成します。
+     * @return 新しいパスワード
+     */
+    public static String createPassword() {
+        StringBuffer password = new StringBuffer(PASSWORD_LENGTH);
+        for (int i = 0; i < PASSWORD_LENGTH; i++) {
+            password.append(PASSWORD_CHARS.charAt(random.nextInt(PASSWORD_CHARS.length())));
+        }
+        return password.toString();
     }
 
     /**

@@ -52,7 +52,7 @@ public class MemberManagerTest {
         assertEquals("tanaka@example.com", found.getMail_1());
         assertEquals("", found.getMail_2());
         assertEquals("1", found.getAdminFlg());
-        // insert gives a member without a password the initial one, as PasswordInit does
+        // insert gives a member without a password the initial one
         assertEquals("nippouser", manager.getPassword("0001"));
 
         MemberValue missing = manager.find("9999");
