@@ -58,7 +58,11 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
         {
                 con = this.connectionPooling();
                 stmt = con.createStatement();
-                String query = "SELECT * FROM np_rel_member_business";
+                String query = new StringBuffer( "SELECT * FROM np_rel_member_business" )
+                                   .append( " WHERE nrm_company_id = '" ).append( escape( np_rel_member_businessVO.getNrm_company_id() ) ).append( "'" )
+                                   .append( " AND nrm_branch_id = '" ).append( escape( np_rel_member_businessVO.getNrm_branch_id() ) ).append( "'" )
+                                   .append( " AND nrm_business_id = '" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'" )
+                                   .append( " AND nrm_member_id = '" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'" ).toString();
                 for( rs = stmt.executeQuery( query ); rs.next(); )
                 {
                         counter++;
@@ -71,9 +75,10 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
-                return np_rel_member_business;
             }   
+        return np_rel_member_business;
     }
 
     /**
@@ -87,7 +92,11 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
         {
                 con = this.connectionPooling();
                 stmt = con.createStatement();
-                String query = new StringBuffer( "UPDATE np_rel_member_business SET " ).append( "nrm_member_id ='" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'," ).append( "nrm_business_id ='" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'" ).toString();
+                String query = new StringBuffer( "UPDATE np_rel_member_business SET " ).append( "nrm_member_id ='" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'," ).append( "nrm_business_id ='" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'" )
+                                   .append( " WHERE nrm_company_id = '" ).append( escape( np_rel_member_businessVO.getNrm_company_id() ) ).append( "'" )
+                                   .append( " AND nrm_branch_id = '" ).append( escape( np_rel_member_businessVO.getNrm_branch_id() ) ).append( "'" )
+                                   .append( " AND nrm_business_id = '" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'" )
+                                   .append( " AND nrm_member_id = '" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'" ).toString();
                 stmt.executeUpdate( query );
                 con.commit();
             } catch(SQLException sqlex) {
@@ -95,6 +104,7 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
             }   
     }
@@ -110,7 +120,8 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
         {
                 con = this.connectionPooling();
                 stmt = con.createStatement();
-                String query = new StringBuffer( "INSERT INTO np_rel_member_business(nrm_member_id,nrm_business_id)" ).append( "VALUES(" ).append( "'" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'," ).append( "'" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'" ).append( ")" ).toString();
+                String query = new StringBuffer( "INSERT INTO np_rel_member_business(nrm_member_id,nrm_business_id,nrm_branch_id,nrm_company_id)" ).append( "VALUES(" ).append( "'" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'," ).append( "'" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'," )
+                                   .append( "'" ).append( escape( np_rel_member_businessVO.getNrm_branch_id() ) ).append( "'," ).append( "'" ).append( escape( np_rel_member_businessVO.getNrm_company_id() ) ).append( "'" ).append( ")" ).toString();
                 stmt.executeUpdate( query );
                 con.commit();
             } catch(SQLException sqlex) {
@@ -118,6 +129,7 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
             }   
     }
@@ -133,7 +145,11 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
         {
                 con = this.connectionPooling();
                 stmt = con.createStatement();
-                String query = "DELETE FROM np_rel_member_business"; 
+                String query = new StringBuffer( "DELETE FROM np_rel_member_business" )
+                                   .append( " WHERE nrm_company_id = '" ).append( escape( np_rel_member_businessVO.getNrm_company_id() ) ).append( "'" )
+                                   .append( " AND nrm_branch_id = '" ).append( escape( np_rel_member_businessVO.getNrm_branch_id() ) ).append( "'" )
+                                   .append( " AND nrm_business_id = '" ).append( escape( np_rel_member_businessVO.getNrm_business_id() ) ).append( "'" )
+                                   .append( " AND nrm_member_id = '" ).append( escape( np_rel_member_businessVO.getNrm_member_id() ) ).append( "'" ).toString();
                 stmt.executeUpdate( query );
                 con.commit();
             } catch(SQLException sqlex) {
@@ -141,6 +157,7 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
             }   
     }
@@ -166,6 +183,7 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
             }   
     }
@@ -199,6 +217,7 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally {
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }   
     }
@@ -236,9 +255,10 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
-                return list;
             }   
+        return list;
     }
 
     /**
@@ -272,9 +292,10 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
-                return list;
             }   
+        return list;
     }
 
     /**
@@ -305,9 +326,10 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
-                return result;
             }   
+        return result;
     }
 
     /**
@@ -337,9 +359,10 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
-                return result;
             }   
+        return result;
     }
 
     /**
@@ -363,6 +386,7 @@ public class PostgresqlNp_rel_member_businessDAO extends PreAccess implements Np
                 xde.setMessageID("");
                 throw new DAOException(xde);
             } finally {
+                super.statementClose(stmt);
                 super.connectionReturn(con);
             }   
     }
