@@ -53,8 +53,10 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
                 xde.setMessageID("");
                 throw new DAOException(xde);
             }
-        } catch(Throwable e){}
-        super.connectionReturn(con);
+        } finally{
+            super.statementClose(stmt);
+            super.connectionReturn(con);
+        }
         return returnList;
     }
 
@@ -95,8 +97,10 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
                 xde.setMessageID("");
                 throw new DAOException(xde);
             }
-        } catch(Throwable e){}
-        super.connectionReturn(con);
+        } finally{
+            super.statementClose(stmt);
+            super.connectionReturn(con);
+        }
         return np_business;
     }
 
@@ -153,6 +157,7 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -224,6 +229,7 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -248,6 +254,7 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
             xde.setMessageID("");
             throw new DAOException(xde);
         } finally{
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -280,8 +287,10 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
                 xde.setMessageID("");
                 throw new DAOException(xde);
             }
-        } catch(Throwable e){}
-        super.connectionReturn(con);
+        } finally{
+            super.statementClose(stmt);
+            super.connectionReturn(con);
+        }
         return result;
     }
 
@@ -307,8 +316,10 @@ public class PostgresqlNp_businessDAO extends PreAccess implements Np_businessDA
                 xde.setMessageID("");
                 throw new DAOException(xde);
             }
-        } catch(Throwable e){}
-        super.connectionReturn(con);
+        } finally{
+            super.statementClose(stmt);
+            super.connectionReturn(con);
+        }
         return result;
     }
 
