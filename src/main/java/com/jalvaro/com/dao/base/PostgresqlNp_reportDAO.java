@@ -6,9 +6,11 @@ import com.jalvaro.com.dao.util.PreAccess;
 import com.jalvaro.com.dao.util.XwareDAOErr;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -25,20 +27,21 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 		Np_reportVO np_report = new Np_reportVO ();
 		try {
 			con = connectionPooling();
-    		stmt = con.createStatement();
 		
 		String query = new StringBuffer ("SELECT * FROM np_report " 
-			+ "WHERE nrp_business_id = "
-			+ "'" + np_reportVO.getNrp_business_id () + "'"
-			+ " AND nrp_member_id = "
-			+ "'" + np_reportVO.getNrp_member_id () + "'"
-			+ " AND nrp_start_day = "
-			+ "'" + np_reportVO.getNrp_start_day () + "'"
-			+ " AND nrp_start_time = "
-			+ "'" + np_reportVO.getNrp_start_time () + "'"
-			+ " AND nrp_end_time = "
-			+ "'" + np_reportVO.getNrp_end_time () + "'").toString();
-		rs = stmt.executeQuery (query);
+			+ "WHERE nrp_business_id = ?"
+			+ " AND nrp_member_id = ?"
+			+ " AND nrp_start_day = ?"
+			+ " AND nrp_start_time = ?"
+			+ " AND nrp_end_time = ?").toString();
+		PreparedStatement pstmt = con.prepareStatement (query);
+		pstmt.setString (1, np_reportVO.getNrp_business_id ());
+		pstmt.setString (2, np_reportVO.getNrp_member_id ());
+		pstmt.setDate (3, np_reportVO.getNrp_start_day ());
+		pstmt.setTime (4, np_reportVO.getNrp_start_time ());
+		pstmt.setTime (5, np_reportVO.getNrp_end_time ());
+		stmt = pstmt;
+		rs = pstmt.executeQuery ();
 		
 		while (rs.next ()) {
 			++counter;
@@ -58,54 +61,57 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 	    	} finally {	    		
+	    		super.statementClose (stmt);
 	    		super.connectionReturn (con);
-	    		// returning here discards any exception; the caller gets the result built so far
-	    		return np_report;
 			}
+		return np_report;
 	}
 	
 	public void updateNp_report(Np_reportVO np_reportVO) throws DAOException{
 		try{
     		con = connectionPooling();
-    		stmt = con.createStatement();	    		
 			String query = new StringBuffer("UPDATE np_report SET " 
-				+ "nrp_business_id ='" 
-				+ np_reportVO.getNrp_business_id () + "',"
-				+ "nrp_member_id ='" 
-				+ np_reportVO.getNrp_member_id () + "',"
-				+ "nrp_start_day ='" 
-				+ np_reportVO.getNrp_start_day () + "',"
-				+ "nrp_start_time ='"
-				+ np_reportVO.getNrp_start_time () + "',"
-				+ "nrp_end_day ='" 
-				+ np_reportVO.getNrp_end_day () + "',"
-				+ "nrp_end_time ='"
-				+ np_reportVO.getNrp_end_time () + "',"
-				+ "nrp_rest_start_time ='"
-				+ np_reportVO.getNrp_rest_start_time () + "',"
-				+ "nrp_rest_end_time ='"
-				+ np_reportVO.getNrp_rest_end_time () + "',"
-				+ "nrp_flg ='" 
-				+ np_reportVO.getNrp_flg() + "'" 
-				+ " WHERE nrp_business_id = "
-				+ "'" + np_reportVO.getNrp_business_id () + "'"
-				+ " AND nrp_member_id = "
-				+ "'" + np_reportVO.getNrp_member_id () + "'"
-				+ " AND nrp_start_day = "
-				+ "'" + np_reportVO.getNrp_start_day () + "'"
-				+ " AND nrp_start_time = "
-				+ "'" + np_reportVO.getNrp_start_time () + "'"
-				+ " AND nrp_end_day = "
-				+ "'" + np_reportVO.getNrp_end_day () + "'"	    			
-				+ " AND nrp_end_time = "
-				+ "'" + np_reportVO.getNrp_end_time () + "'").toString();
-			stmt.executeUpdate (query);
+				+ "nrp_business_id = ?,"
+				+ "nrp_member_id = ?,"
+				+ "nrp_start_day = ?,"
+				+ "nrp_start_time = ?,"
+				+ "nrp_end_day = ?,"
+				+ "nrp_end_time = ?,"
+				+ "nrp_rest_start_time = ?,"
+				+ "nrp_rest_end_time = ?,"
+				+ "nrp_flg = ?"
+				+ " WHERE nrp_business_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day = ?"
+				+ " AND nrp_start_time = ?"
+				+ " AND nrp_end_day = ?"
+				+ " AND nrp_end_time = ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_business_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (3, np_reportVO.getNrp_start_day ());
+			pstmt.setTime (4, np_reportVO.getNrp_start_time ());
+			pstmt.setDate (5, np_reportVO.getNrp_end_day ());
+			pstmt.setTime (6, np_reportVO.getNrp_end_time ());
+			// 休憩時間は西暦1年の時刻で来るため、setTimeでは時刻がずれる。時刻の文字列で渡す
+			pstmt.setObject (7, String.valueOf (np_reportVO.getNrp_rest_start_time ()), Types.TIME);
+			pstmt.setObject (8, String.valueOf (np_reportVO.getNrp_rest_end_time ()), Types.TIME);
+			pstmt.setInt (9, np_reportVO.getNrp_flg ());
+			pstmt.setString (10, np_reportVO.getNrp_business_id ());
+			pstmt.setString (11, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (12, np_reportVO.getNrp_start_day ());
+			pstmt.setTime (13, np_reportVO.getNrp_start_time ());
+			pstmt.setDate (14, np_reportVO.getNrp_end_day ());
+			pstmt.setTime (15, np_reportVO.getNrp_end_time ());
+			stmt = pstmt;
+			pstmt.executeUpdate ();
 		con.commit();
 	    } catch (SQLException sqlex) {
 			XwareDAOErr xde = new XwareDAOErr ();
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {
+			super.statementClose (stmt);
 			super.connectionReturn (con);
 	    		}
 	    	}
@@ -113,7 +119,6 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 	public void insertNp_report(Np_reportVO np_reportVO) throws DAOException{
 		try{
     		con = connectionPooling();
-    		stmt = con.createStatement();	    		
 			String query = new StringBuffer("INSERT INTO np_report(" 
 				+ "nrp_business_id" + ","
 				+ "nrp_member_id" + ","
@@ -124,26 +129,27 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 				+ "nrp_rest_start_time" + ","	    			
 				+ "nrp_rest_end_time" + ","
 				+ "nrp_flg" + ")"	    			
-				+ "VALUES("
-				+ "'"
-				+ np_reportVO.getNrp_business_id () + "','"
-				+ np_reportVO.getNrp_member_id () + "','" 
-				+ np_reportVO.getNrp_start_day () + "','"
-				+ np_reportVO.getNrp_start_time () + "','" 
-				+ np_reportVO.getNrp_end_day () + "','"
-				+ np_reportVO.getNrp_end_time () + "','"
-				+ np_reportVO.getNrp_rest_start_time () + "','" 
-				+ np_reportVO.getNrp_rest_end_time () + "','"
-				+ np_reportVO.getNrp_flg()
-				+ "'"
-				+ ")").toString();
-			stmt.executeUpdate (query);
+				+ "VALUES(?,?,?,?,?,?,?,?,?)").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_business_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (3, np_reportVO.getNrp_start_day ());
+			pstmt.setTime (4, np_reportVO.getNrp_start_time ());
+			pstmt.setDate (5, np_reportVO.getNrp_end_day ());
+			pstmt.setTime (6, np_reportVO.getNrp_end_time ());
+			// 休憩時間は西暦1年の時刻で来るため、setTimeでは時刻がずれる。時刻の文字列で渡す
+			pstmt.setObject (7, String.valueOf (np_reportVO.getNrp_rest_start_time ()), Types.TIME);
+			pstmt.setObject (8, String.valueOf (np_reportVO.getNrp_rest_end_time ()), Types.TIME);
+			pstmt.setInt (9, np_reportVO.getNrp_flg ());
+			stmt = pstmt;
+			pstmt.executeUpdate ();
 		con.commit();
 	    } catch (SQLException sqlex) {
 			XwareDAOErr xde = new XwareDAOErr ();
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {
+			super.statementClose (stmt);
 			super.connectionReturn (con);
 	    		}
 	    	}
@@ -151,27 +157,29 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 	public void deleteNp_report(Np_reportVO np_reportVO) throws DAOException{
 		try{
     		con = connectionPooling();
-    		stmt = con.createStatement();
 			String query = new StringBuffer("DELETE FROM np_report " 
-				+ "WHERE nrp_business_id = "
-				+ "'" + np_reportVO.getNrp_business_id () + "'"
-				+ " AND nrp_member_id = "
-				+ "'" + np_reportVO.getNrp_member_id () + "'"
-				+ " AND nrp_start_day = "
-				+ "'" + np_reportVO.getNrp_start_day () + "'"
-				+ " AND nrp_start_time = "
-				+ "'" + np_reportVO.getNrp_start_time () + "'"
-				+ " AND nrp_end_day = "
-				+ "'" + np_reportVO.getNrp_end_day () + "'"	    			
-				+ " AND nrp_end_time = "
-				+ "'" + np_reportVO.getNrp_end_time () + "'").toString();
-			stmt.executeUpdate (query);
+				+ "WHERE nrp_business_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day = ?"
+				+ " AND nrp_start_time = ?"
+				+ " AND nrp_end_day = ?"
+				+ " AND nrp_end_time = ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_business_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (3, np_reportVO.getNrp_start_day ());
+			pstmt.setTime (4, np_reportVO.getNrp_start_time ());
+			pstmt.setDate (5, np_reportVO.getNrp_end_day ());
+			pstmt.setTime (6, np_reportVO.getNrp_end_time ());
+			stmt = pstmt;
+			pstmt.executeUpdate ();
 		con.commit();
 	    } catch (SQLException sqlex) {
 			XwareDAOErr xde = new XwareDAOErr ();
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {
+			super.statementClose (stmt);
 			super.connectionReturn (con);
 	    		}
 	    	}
@@ -179,25 +187,27 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 	public void deleteNRP01(Np_reportVO np_reportVO) throws DAOException{
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
 			String query = new StringBuffer("DELETE FROM np_report " 
-				+ "WHERE nrp_company_id = '" 
-				+ np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_branch_id = '"
-				+ np_reportVO.getNrp_branch_id () + "'"
-				+ " AND nrp_business_id = '"
-				+ np_reportVO.getNrp_business_id () + "'"
-				+ " AND nrp_member_id = '" 
-				+ np_reportVO.getNrp_member_id () + "'"
-				+ " AND nrp_start_day = '"
-				+ np_reportVO.getNrp_start_day () + "'").toString();
-			stmt.executeUpdate (query);
+				+ "WHERE nrp_company_id = ?"
+				+ " AND nrp_branch_id = ?"
+				+ " AND nrp_business_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day = ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_branch_id ());
+			pstmt.setString (3, np_reportVO.getNrp_business_id ());
+			pstmt.setString (4, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (5, np_reportVO.getNrp_start_day ());
+			stmt = pstmt;
+			pstmt.executeUpdate ();
 		con.commit();
 	    } catch (SQLException sqlex) {
 			XwareDAOErr xde = new XwareDAOErr ();
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {
+			super.statementClose (stmt);
 			super.connectionReturn (con);
 	    		}
 	    	}
@@ -205,10 +215,6 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 	public void insertNRP02(List list) throws DAOException{
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
-	    		
-    		for(int i = 0; i < list.size(); i++){
-    			Np_reportVO np_reportVO = (Np_reportVO)list.get(i);
 	    		
 				String query = new StringBuffer("INSERT INTO np_report(" 
 					+ "nrp_company_id" + ","
@@ -223,23 +229,26 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 					+ "nrp_rest_end_time" + ","
 					+ "nrp_memo" + ","
 					+ "nrp_flg" + ")"
-					+ "VALUES("
-					+ "'"
-					+ np_reportVO.getNrp_company_id () + "','"
-					+ np_reportVO.getNrp_branch_id () + "','"
-					+ np_reportVO.getNrp_business_id () + "','"
-					+ np_reportVO.getNrp_member_id () + "','" 
-					+ np_reportVO.getNrp_start_day () + "','"
-					+ np_reportVO.getNrp_start_time () + "','" 
-					+ np_reportVO.getNrp_end_day () + "','"
-					+ np_reportVO.getNrp_end_time () + "','"
-					+ np_reportVO.getNrp_rest_start_time () + "','" 
-					+ np_reportVO.getNrp_rest_end_time () + "','"
-					+ np_reportVO.getNrp_memo () + "','"
-					+ np_reportVO.getNrp_flg ()
-					+ "'"
-					+ ")").toString();
-				stmt.executeUpdate (query);
+					+ "VALUES(?,?,?,?,?,?,?,?,?,?,?,?)").toString();
+				PreparedStatement pstmt = con.prepareStatement (query);
+				stmt = pstmt;
+	    		
+    		for(int i = 0; i < list.size(); i++){
+    			Np_reportVO np_reportVO = (Np_reportVO)list.get(i);
+				pstmt.setString (1, np_reportVO.getNrp_company_id ());
+				pstmt.setString (2, np_reportVO.getNrp_branch_id ());
+				pstmt.setString (3, np_reportVO.getNrp_business_id ());
+				pstmt.setString (4, np_reportVO.getNrp_member_id ());
+				pstmt.setDate (5, np_reportVO.getNrp_start_day ());
+				pstmt.setTime (6, np_reportVO.getNrp_start_time ());
+				pstmt.setDate (7, np_reportVO.getNrp_end_day ());
+				pstmt.setTime (8, np_reportVO.getNrp_end_time ());
+				// 休憩時間は西暦1年の時刻で来るため、setTimeでは時刻がずれる。時刻の文字列で渡す
+				pstmt.setObject (9, String.valueOf (np_reportVO.getNrp_rest_start_time ()), Types.TIME);
+				pstmt.setObject (10, String.valueOf (np_reportVO.getNrp_rest_end_time ()), Types.TIME);
+				pstmt.setString (11, np_reportVO.getNrp_memo ());
+				pstmt.setInt (12, np_reportVO.getNrp_flg ());
+				pstmt.executeUpdate ();
 				con.commit();
     		}
 	    } catch (SQLException sqlex) {
@@ -247,6 +256,7 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {
+			super.statementClose (stmt);
 			super.connectionReturn (con);
 	    		}
 	    	}
@@ -262,17 +272,18 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 		List list = new ArrayList ();
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
     		
-			String query = new StringBuffer("SELECT * FROM np_report where nrp_company_id = '"
-				+  np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_member_id ='"
-				+  np_reportVO.getNrp_member_id () + "'"
-				+ " AND nrp_start_day = '"
-				+  np_reportVO.getNrp_start_day () + "'" 
+			String query = new StringBuffer("SELECT * FROM np_report where nrp_company_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day = ?"
 				+ " ORDER BY nrp_start_time").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (3, np_reportVO.getNrp_start_day ());
+			stmt = pstmt;
 
-			rs = stmt.executeQuery (query);
+			rs = pstmt.executeQuery ();
 			while (rs.next ()) {
 				++counter;
 				Np_reportVO returnVO = new Np_reportVO ();
@@ -296,32 +307,32 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 	    	} finally {	    		
-		    		
+		    		super.statementClose (stmt);
 		    		super.connectionReturn (con);
-		    		// returning here discards any exception; the caller gets the rows read so far
-		    		return list;
 		    	}
+		return list;
 	    	}
 
 	public List findNRP04(Np_reportVO np_reportVO) throws DAOException {	    		
 		List list = new ArrayList ();
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
-			String query = new StringBuffer("SELECT * FROM np_report WHERE nrp_company_id = '"
-				+ np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_branch_id = '"
-				+ np_reportVO.getNrp_branch_id () + "'"
-				+ " AND nrp_business_id = '"
-				+ np_reportVO.getNrp_business_id () + "'" 
-				+ " AND nrp_member_id = '"
-				+ np_reportVO.getNrp_member_id () 	+ "'"
-				+ " AND nrp_start_day BETWEEN '"
-				+ np_reportVO.getNrp_start_day_l () + "'" 	    					
-				+ " AND '"
-				+ np_reportVO.getNrp_start_day_h () + "'"
+			String query = new StringBuffer("SELECT * FROM np_report WHERE nrp_company_id = ?"
+				+ " AND nrp_branch_id = ?"
+				+ " AND nrp_business_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day BETWEEN ?"
+				+ " AND ?"
 				+ " ORDER BY nrp_start_day,nrp_start_time").toString();
-			rs = stmt.executeQuery (query);
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_branch_id ());
+			pstmt.setString (3, np_reportVO.getNrp_business_id ());
+			pstmt.setString (4, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (5, np_reportVO.getNrp_start_day_l ());
+			pstmt.setDate (6, np_reportVO.getNrp_start_day_h ());
+			stmt = pstmt;
+			rs = pstmt.executeQuery ();
 			while (rs.next ()) {
 				++counter;
 				Np_reportVO returnVO = new Np_reportVO ();
@@ -345,28 +356,29 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {	    		
+		    		super.statementClose (stmt);
 		    		super.connectionReturn (con);
-		    		// returning here discards any exception; the caller gets the rows read so far
-		    		return list;
 		    		}
+			return list;
 			}
 
 	public List findNRP05(Np_reportVO np_reportVO) throws DAOException {	    		
 		List list = new ArrayList ();
 		try {
 				con = connectionPooling();
-    			stmt = con.createStatement();
 	    		
-			String query = new StringBuffer("SELECT * FROM np_report WHERE nrp_company_id = '"
-				+ np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_member_id = '"
-				+ np_reportVO.getNrp_member_id () 	+ "'"
-				+ " AND nrp_start_day BETWEEN '"
-				+ np_reportVO.getNrp_start_day_l () + "'" 	    					
-				+ " AND '"
-				+ np_reportVO.getNrp_start_day_h () + "'"
+			String query = new StringBuffer("SELECT * FROM np_report WHERE nrp_company_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day BETWEEN ?"
+				+ " AND ?"
 				+ " ORDER BY nrp_start_day,nrp_start_time").toString();
-			rs = stmt.executeQuery (query);
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (3, np_reportVO.getNrp_start_day_l ());
+			pstmt.setDate (4, np_reportVO.getNrp_start_day_h ());
+			stmt = pstmt;
+			rs = pstmt.executeQuery ();
 			while (rs.next ()) {
 				++counter;
 				Np_reportVO returnVO = new Np_reportVO ();
@@ -390,26 +402,27 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {	    		
+		    		super.statementClose (stmt);
 		    		super.connectionReturn (con);
-		    		// returning here discards any exception; the caller gets the rows read so far
-		    		return list;
 		    		}
+			return list;
 			}
 	
 	public boolean isExistBusiness(Np_reportVO np_reportVO) throws DAOException {
 		boolean result = false;
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
     		
-			String query = new StringBuffer("SELECT COUNT(*) FROM np_report where nrp_company_id = '"
-				+  np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_branch_id ='"
-				+  np_reportVO.getNrp_branch_id () + "'"
-				+ " AND nrp_business_id ='"
-				+  np_reportVO.getNrp_business_id () + "'").toString();
+			String query = new StringBuffer("SELECT COUNT(*) FROM np_report where nrp_company_id = ?"
+				+ " AND nrp_branch_id = ?"
+				+ " AND nrp_business_id = ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_branch_id ());
+			pstmt.setString (3, np_reportVO.getNrp_business_id ());
+			stmt = pstmt;
 
-			rs = stmt.executeQuery (query);
+			rs = pstmt.executeQuery ();
 			
 			while (rs.next ()) {				
 				long ct = rs.getLong (1);	    					
@@ -422,24 +435,25 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {	    		
+		    		super.statementClose (stmt);
 		    		super.connectionReturn (con);
-		    		// returning here discards any exception; errors yield false
-		    		return result;
 		    	}
+		return result;
 	}
 	
 	public boolean isExistMember(Np_reportVO np_reportVO) throws DAOException {
 		boolean result = false;
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
     		
-			String query = new StringBuffer("SELECT COUNT(*) FROM np_report where nrp_company_id = '"
-				+  np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_member_id ='"
-				+  np_reportVO.getNrp_member_id () + "'").toString();
+			String query = new StringBuffer("SELECT COUNT(*) FROM np_report where nrp_company_id = ?"
+				+ " AND nrp_member_id = ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			stmt = pstmt;
 
-			rs = stmt.executeQuery (query);
+			rs = pstmt.executeQuery ();
 			
 			while (rs.next ()) {
 				long ct = rs.getLong (1);	    					
@@ -452,28 +466,29 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    	} finally {	    		
+		    		super.statementClose (stmt);
 		    		super.connectionReturn (con);
-		    		// returning here discards any exception; errors yield false
-		    		return result;
 		    	}
+		return result;
 	}
 	
 	public boolean isExistMemberRange(Np_reportVO np_reportVO) throws DAOException {
 		boolean result = false;
 		try {
     		con = connectionPooling();
-    		stmt = con.createStatement();
     		
-			String query = new StringBuffer("SELECT COUNT(*) FROM np_report where nrp_company_id = '"
-				+  np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_member_id ='"
-				+  np_reportVO.getNrp_member_id () + "'"	    				
-				+ " AND nrp_start_day BETWEEN '"
-				+  np_reportVO.getNrp_start_day_l () + "'" 	    					
-				+ " AND '"
-				+  np_reportVO.getNrp_start_day_h () + "'").toString();
+			String query = new StringBuffer("SELECT COUNT(*) FROM np_report where nrp_company_id = ?"
+				+ " AND nrp_member_id = ?"
+				+ " AND nrp_start_day BETWEEN ?"
+				+ " AND ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_member_id ());
+			pstmt.setDate (3, np_reportVO.getNrp_start_day_l ());
+			pstmt.setDate (4, np_reportVO.getNrp_start_day_h ());
+			stmt = pstmt;
 
-			rs = stmt.executeQuery (query);
+			rs = pstmt.executeQuery ();
 			
 			while (rs.next ()) {
 				long ct = rs.getLong (1);	    					
@@ -486,30 +501,31 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		    } finally {	    		
+		    	super.statementClose (stmt);
 		    	super.connectionReturn (con);
-		    	// returning here discards any exception; errors yield false
-		    	return result;
 		    }
+		return result;
 	    }
 	    	
 	public TreeSet findMembersInBusiness(Np_reportVO np_reportVO) throws DAOException {	    		
 		TreeSet set = new TreeSet ();
 		try{
     		con = connectionPooling();
-    		stmt = con.createStatement();
     		
-			String query = new StringBuffer("SELECT * FROM np_report WHERE nrp_company_id = '"
-				+ np_reportVO.getNrp_company_id () + "'"
-				+ " AND nrp_branch_id = '"
-				+ np_reportVO.getNrp_branch_id () + "'"
-				+ " AND nrp_business_id = '"
-				+ np_reportVO.getNrp_business_id () + "'" 
-				+ " AND nrp_start_day BETWEEN '"
-				+ np_reportVO.getNrp_start_day_l () + "'" 	    					
-				+ " AND '"
-				+ np_reportVO.getNrp_start_day_h () + "'").toString();
+			String query = new StringBuffer("SELECT * FROM np_report WHERE nrp_company_id = ?"
+				+ " AND nrp_branch_id = ?"
+				+ " AND nrp_business_id = ?"
+				+ " AND nrp_start_day BETWEEN ?"
+				+ " AND ?").toString();
+			PreparedStatement pstmt = con.prepareStatement (query);
+			pstmt.setString (1, np_reportVO.getNrp_company_id ());
+			pstmt.setString (2, np_reportVO.getNrp_branch_id ());
+			pstmt.setString (3, np_reportVO.getNrp_business_id ());
+			pstmt.setDate (4, np_reportVO.getNrp_start_day_l ());
+			pstmt.setDate (5, np_reportVO.getNrp_start_day_h ());
+			stmt = pstmt;
 		
-			rs = stmt.executeQuery (query);		    
+			rs = pstmt.executeQuery ();		    
 			
 			while (rs.next ()) {
 				++counter;
@@ -521,10 +537,10 @@ public class PostgresqlNp_reportDAO extends PreAccess implements Np_reportDAO {
 			xde.setMessageID ("");
 			throw new DAOException (xde);
 		} finally {	    		
+			super.statementClose (stmt);
 			super.connectionReturn (con);
-			// returning here discards any exception; the caller gets the members read so far
-			return set;
 		}
+		return set;
 	}
 
 }
