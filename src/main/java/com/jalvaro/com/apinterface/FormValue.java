@@ -21,7 +21,7 @@ public class FormValue{
         if(item == null){
             setItemCommon(name, "");
         }else{
-            setItemCommon(name, calendarToString(item));
+            setItemCommon(name, item);
         }
     }
     public void setItem(String name,String item){

@@ -1,12 +1,14 @@
 package com.jalvaro.com.apinterface;
 
+import java.io.Serializable;
+
 /**
  * Title:        RoleControl
  * Description:   hold roll of each page.
  *
  */
 
-public class RoleControl {
+public class RoleControl implements Serializable {
 
     private String roleName;
 

@@ -1,5 +1,7 @@
 package com.jalvaro.com.apinterface;
 
+import java.io.Serializable;
+
 /**
  * Title:        UserStatusAbstract
  * Description:   Lock item container for each user.
@@ -7,6 +9,6 @@ package com.jalvaro.com.apinterface;
  *
  */
 
-public class UserStatusAbstract {
+public class UserStatusAbstract implements Serializable {
 
 }
