@@ -20,6 +20,7 @@ public class AlphabetToUpper implements ConverterInterface{
 	}
 	
 	private void execute(){
+		returnItem = "";
 		for(int i = 0; item.length() > i; i++){
 			if('a' <= item.charAt(i) && item.charAt(i) <= 'z'){
 				returnItem += Character.toUpperCase(item.charAt(i));

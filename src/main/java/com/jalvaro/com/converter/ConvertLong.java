@@ -32,6 +32,7 @@ public class ConvertLong implements ConverterInterface{
 		IC.setInputCheck(new LongCheck());
 
 		if(IC.canCheckItem()){
+			CheckFG = true;
 			ItemConvert();
 		}else{
 			CheckFG = false;
