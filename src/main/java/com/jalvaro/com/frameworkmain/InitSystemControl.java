@@ -36,7 +36,7 @@ public class InitSystemControl{
 		DAOInfoValue.PASSWORD = enviromentInfoValue.DB_PASSWORD;
 		DAOInfoValue.SIZE = enviromentInfoValue.DB_SIZE;
 		DAOInfoValue.MAXSIZE = enviromentInfoValue.DB_MAXSIZE;
-		DAOInfoValue.WAITETIME = enviromentInfoValue.DB_WAITENUM;
+		DAOInfoValue.WAITETIME = enviromentInfoValue.DB_WAITETIME;
 		DAOInfoValue.WAITENUM = enviromentInfoValue.DB_WAITENUM;
 
 
