@@ -38,6 +38,7 @@ public class XMLToListNumberType implements XMLToListInterface {
 		String	id = "";
 		String	type = ""; 
 
+		returnList = new ArrayList();
 		iter = list.iterator();
 		while(iter.hasNext()) {
 			inputHash = (Hashtable) list.get(count);

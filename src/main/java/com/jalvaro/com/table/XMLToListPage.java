@@ -38,6 +38,7 @@ public class XMLToListPage implements XMLToListInterface {
 		String		className = "";
 		String		transition = "";	
 
+		returnList = new ArrayList();
 		iter = list.iterator();
 		while(iter.hasNext()) {
 			inputHash = (Hashtable) list.get(count);
