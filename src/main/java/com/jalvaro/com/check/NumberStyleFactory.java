@@ -24,11 +24,7 @@ public class NumberStyleFactory {
 	}
 
 	public synchronized NumberStyleControl getNewNumberStyleControl(String NO) throws XwareWarningException, XwareApException, XwareSystemException{
-		NumberStyleControl NS = (NumberStyleControl)pool.get(NO);
-		if(NS == null){
-			NS = new NumberStyleControl(NO);
-			pool.put(NO,NS);
-		}
-		return NS;
+		//canCheck は状態を持つため、呼び出し毎に新しいインスタンスを返す(スレッド間で共有しない)
+		return new NumberStyleControl(NO);
 	}
 }

@@ -9,6 +9,7 @@ public class XwareInputUnableTable {
 	}
 
 	public String getAbleList(){
+		sb = new StringBuffer();
 		sb.append("!");
 		sb.append("\"");
 		sb.append("#");
