@@ -57,6 +57,7 @@ public class ControlServlet extends HttpServlet {
 
     }catch(Exception e){
     	DebugMessage.debug("コネクションプールに失敗しました。",2);
+    	throw new ServletException(e);
     }
 
 
@@ -71,7 +72,11 @@ public void destroy() {
 
 	//採番マネージャの終了
 	CountUpNumberControl cnc = CountUpNumberControl.getInstance();
-	cnc.endWrite();
+	try{
+		cnc.endWrite();
+	}catch(XwareSystemException e){
+		log("採番ファイルの書き込みに失敗しました。", e);
+	}
 
 	//コネクションプールを終了する
 	ConnectionPool connPool = ConnectionPool.getInstance();

@@ -1,5 +1,7 @@
 package com.jalvaro.com.util;
 
+import java.math.BigDecimal;
+
 /**
  *
  * 1234567.89 -> 1,234,567.89
@@ -27,7 +29,7 @@ public class ChangeComma{
         return change(workStringALL);
     }
     public String getCommadata(double receivenumber){
-        String workStringALL=String.valueOf(receivenumber);
+        String workStringALL=new BigDecimal(String.valueOf(receivenumber)).toPlainString();
         return change(workStringALL);
     }
     public String getCommadata(String receivenumber){

@@ -50,7 +50,7 @@ public class CountUpNumberControl implements Serializable{
 		return kanriNumber;
 	}
 	
-	public void endWrite(){
+	public void endWrite()throws XwareSystemException{
 		String ok = "";
 		
 		try{
@@ -63,7 +63,12 @@ public class CountUpNumberControl implements Serializable{
 				DebugMessage.debug(new StringBuffer("output=").append(ok).append(":").append(value).toString(),1);
 			}
 			fw.close();
-		}catch(Exception e){
+		}catch(IOException ioe){
+			ioe.printStackTrace();
+			XwareComErr error =new XwareComErr();
+			error.setItemNameList("number.data ファイル");
+			error.setMessageID("E000001");
+			throw new XwareSystemException(error);
 		}
 	}
 

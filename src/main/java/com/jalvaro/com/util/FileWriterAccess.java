@@ -1,5 +1,6 @@
 package com.jalvaro.com.util;
 
+import com.jalvaro.com.apinterface.FrameworkParam;
 import com.jalvaro.com.apinterface.XwareComErr;
 import com.jalvaro.com.apinterface.XwareSystemException;
 
@@ -22,7 +23,7 @@ public	class FileWriterAccess{
 	public FileWriterAccess(String thisContents,String thisDirName,String thisFileName)
 	throws XwareSystemException{
 		contents = thisContents;
-		path = new StringBuffer("C:\\works\\eclipse\\workspace\\okapi\\data\\").append(thisDirName).toString();
+		path = new StringBuffer(FrameworkParam.getHomeDir()).append(thisDirName).toString();
 		fileName = thisFileName;
 		write();
 	}

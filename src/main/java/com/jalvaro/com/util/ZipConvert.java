@@ -21,9 +21,12 @@ public class ZipConvert{
 		String zipName = new StringBuffer(fileName.substring(0,fileNameSize-4)).append(".zip").toString();
 		File zipFile  = new File(zipName);
 		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile));
-		//ターゲットファイルを追加
-		addTargetFile(zos ,file);
-		zos.close();
+		try{
+			//ターゲットファイルを追加
+			addTargetFile(zos ,file);
+		}finally{
+			zos.close();
+		}
 		
 		if(delete_FG == 1){
 			file.delete();
