@@ -31,6 +31,7 @@ public class ConvertDouble implements ConverterInterface{
 		IC.setInputCheck(new DoubleCheck());
 
 		if(IC.canCheckItem()){
+			CheckFG = true;
 			ItemConvert();
 		}else{
 			CheckFG = false;

@@ -32,6 +32,7 @@ public class ConvertInt implements ConverterInterface{
 		IC.setInputCheck(new NumericCheck());
 
 		if(IC.canCheckItem()){
+			CheckFG = true;
 			ItemConvert();
 		}else{
 			CheckFG = false;

@@ -38,6 +38,7 @@ public class XMLToListTable implements XMLToListInterface {
 		String		code = "";
 		String		item = "";
 
+		returnList = new ArrayList();
 		iter = list.iterator();
 		while(iter.hasNext()) {
 			inputHash = (Hashtable) list.get(count);

@@ -9,13 +9,21 @@ import org.junit.Test;
 public class ConvertersTest {
 
     @Test
-    public void convertLongReusedAfterAnInvalidStringConvertsTheNextValidOne() {
+    public void convertersReusedAfterAnInvalidStringConvertTheNextValidOne() {
         ConvertLong convert = new ConvertLong();
         convert.setItem("abc");
         assertFalse(convert.canConvert());
         convert.setItem("42");
         assertTrue(convert.canConvert());
         assertEquals(42L, convert.getItem());
+        ConvertInt convertInt = new ConvertInt();
+        convertInt.setItem("abc");
+        convertInt.setItem("42");
+        assertTrue(convertInt.canConvert());
+        ConvertDouble convertDouble = new ConvertDouble();
+        convertDouble.setItem("abc");
+        convertDouble.setItem("4.2");
+        assertTrue(convertDouble.canConvert());
     }
 
     @Test

@@ -27,5 +27,15 @@ public class XMLToListNumberTypeTest {
         List result = director.getConvertResult();
         assertEquals(1, result.size());
         assertEquals("amount", ((NumberTypeValue) result.get(0)).name);
+
+        rows = new String[][] {{"id", "T1"}, {"code", "1"}, {"item", "one"}};
+        for (int i = 0; i < rows.length; i++) {
+            input.get(i).put("TYPE", rows[i][0]);
+            input.get(i).put("VALUE", rows[i][1]);
+        }
+        director = new XMLListDirector(new XMLToListTable());
+        director.setInputList(input);
+        director.XMLConvert();
+        assertEquals(1, director.getConvertResult().size());
     }
 }
