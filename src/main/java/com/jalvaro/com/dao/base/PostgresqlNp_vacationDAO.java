@@ -80,11 +80,11 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             }
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　データセットされたNp_vacationVOを返す。
         return np_vacation;
@@ -151,11 +151,11 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             }
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　存在有無の結果を返す。
         return returnValue;
@@ -212,11 +212,11 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             }
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　データセットされたリストを返す。
         return returnList;
@@ -299,11 +299,11 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             }
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　データセットされたリストを返す。
         return returnList;
@@ -368,11 +368,11 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             }
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　データセットされた有休数Longを返す。
         return returnValue;
@@ -424,6 +424,7 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
             throw new DAOException(xde);
         } finally {
             //　接続開放
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -471,6 +472,7 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
             throw new DAOException(xde);
         } finally {
             //　接続開放
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -534,6 +536,7 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
             throw new DAOException(xde);
         } finally {
             //　接続開放
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -585,6 +588,7 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
             throw new DAOException(xde);
         } finally {
             //　接続開放
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -642,11 +646,11 @@ public class PostgresqlNp_vacationDAO extends PreAccess implements Np_vacationDA
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             }
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　判断結果を返す。
         return result;
