@@ -73,11 +73,11 @@ public class PostgresqlNp_vacation_chargeDAO extends PreAccess implements Np_vac
                 //　ステートをセットしたDAOExceptionを発行
                 throw new DAOException(xde);
             } 
-        } catch (Throwable e) {
-            //　例外は呼び出し元へ伝えず、取得済みの値を返す
+        } finally {
+            //　接続開放
+            super.statementClose(stmt);
+            super.connectionReturn(con);
         }
-        //　接続開放
-        super.connectionReturn(con);
         
         //　データセットされたreturnListを返す。
         return returnList;
@@ -127,6 +127,7 @@ public class PostgresqlNp_vacation_chargeDAO extends PreAccess implements Np_vac
             throw new DAOException(xde);
         } finally {
             //　接続開放
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
@@ -169,6 +170,7 @@ public class PostgresqlNp_vacation_chargeDAO extends PreAccess implements Np_vac
             throw new DAOException(xde);
         } finally {
             //　接続開放
+            super.statementClose(stmt);
             super.connectionReturn(con);
         }
     }
