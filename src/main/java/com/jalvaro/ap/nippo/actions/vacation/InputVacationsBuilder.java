@@ -7,7 +7,6 @@ import com.jalvaro.com.apinterface.FormValue;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
-import java.util.StringTokenizer;
 
 /**
  * <p>
@@ -48,10 +47,10 @@ class InputVacationsBuilder {
     while (enumeration.hasMoreElements()) {
       String key = (String)enumeration.nextElement();
       if (key.startsWith("approve_")) {
-        StringTokenizer tokenizer = new StringTokenizer(inputValue.getString(key),
-            "&amp;");
-        String memberIDStr = tokenizer.nextToken();
-        String targetDateStr = tokenizer.nextToken();
+        String approveValue = inputValue.getString(key);
+        int separator = approveValue.indexOf("&amp;");
+        String memberIDStr = approveValue.substring(0, separator);
+        String targetDateStr = approveValue.substring(separator + "&amp;".length());
         VacationValue value = new VacationValue();
         value.setMemberID(memberIDStr);
         value.setTargetDate(targetDateStr);
