@@ -29,7 +29,7 @@ public class BranchValue {
      */
     public void setBranchID(String branchID) {
 
-        assert branchID == null
+        assert branchID != null
             : "nullを設定することはできません。";
         
         this.branchID = branchID;
@@ -41,7 +41,7 @@ public class BranchValue {
      */
     public void setBranchName(String branchName) {
 
-        assert branchName == null
+        assert branchName != null
             : "nullを設定することはできません。";
         
         this.branchName = branchName;

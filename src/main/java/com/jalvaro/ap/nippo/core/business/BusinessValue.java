@@ -208,47 +208,47 @@ public class BusinessValue {
 	
 	/** 会社IDを設定する */
 	private void setCompanyID(String companyID) {
-		assert companyID == null : "nullを設定することはできません。";
+		assert companyID != null : "nullを設定することはできません。";
 		this.companyID = companyID;
 	}	
 	/** 親拠点IDを設定する */
 	public void setParentBranchID(String parentBranchID) {
-		assert parentBranchID == null : "nullを設定することはできません。";
+		assert parentBranchID != null : "nullを設定することはできません。";
 		this.parentBranchID = parentBranchID;
 	}
 	/** 親拠点名を設定する */
 	public void setParentBranchName(String parentBranchName) {
-		assert parentBranchName == null : "nullを設定することはできません。";
+		assert parentBranchName != null : "nullを設定することはできません。";
 		this.parentBranchName = parentBranchName;
 	}	
 	/** 業務IDを設定する */
 	public void setBusinessID(String businessID) {
-		assert businessID == null : "nullを設定することはできません。";
+		assert businessID != null : "nullを設定することはできません。";
 		this.businessID = businessID;
 	}
 	/** 業務名を設定する */
 	public void setBusinessName(String businessName) {
-		assert businessName == null : "nullを設定することはできません。";
+		assert businessName != null : "nullを設定することはできません。";
 		this.businessName = businessName;
 	}	
 	/** 業務種別を設定する */
 	public void setBusinessType(String businessType) {
-		assert businessType == null : "nullを設定することはできません。";
+		assert businessType != null : "nullを設定することはできません。";
 		this.businessType = businessType;
 	}
 	/** 業務リーダーのIDを設定する */
 	public void setLeaderID(String leaderID) {
-		assert leaderID == null : "nullを設定することはできません。";
+		assert leaderID != null : "nullを設定することはできません。";
 		this.leaderID = leaderID;
 	}
 	/** 業務リーダーの名前を設定する */
 	public void setLeaderName(String leaderName) {
-		assert leaderName == null : "nullを設定することはできません。";
+		assert leaderName != null : "nullを設定することはできません。";
 		this.leaderName = leaderName;
 	}	
 	/** 開始時刻を設定する */
 	public void setStartTime(FormattedCalendar startTime) {
-		assert startTime == null : "nullを設定することはできません。";
+		assert startTime != null : "nullを設定することはできません。";
 		this.startTime = startTime;
 	}
 	/** 開始時刻を設定する（硬い文字列形式で設定する） */
@@ -257,7 +257,7 @@ public class BusinessValue {
 	}
 	/** 終了時刻を設定する */
 	public void setEndTime(FormattedCalendar endTime) {
-		assert endTime == null : "nullを設定することはできません。";
+		assert endTime != null : "nullを設定することはできません。";
 		this.endTime = endTime;
 	}
 	/** 終了時刻を設定する（硬い文字列形式で設定する） */
@@ -266,7 +266,7 @@ public class BusinessValue {
 	}
 	/** 休憩開始時刻を設定する */
 	public void setRestStartTime(FormattedCalendar restStartTime) {
-		assert restStartTime == null : "nullを設定することはできません。";
+		assert restStartTime != null : "nullを設定することはできません。";
 		this.restStartTime = restStartTime;
 	}
 	/** 休憩開始時刻を設定する（硬い文字列形式で設定する） */
@@ -275,7 +275,7 @@ public class BusinessValue {
 	}
 	/** 休憩終了時刻を設定する */
 	public void setRestEndTime(FormattedCalendar restEndTime) {
-		assert restEndTime == null : "nullを設定することはできません。";
+		assert restEndTime != null : "nullを設定することはできません。";
 		this.restEndTime = restEndTime;
 	}
 	/** 休憩終了時刻を設定する（硬い文字列形式で設定する） */
@@ -284,7 +284,7 @@ public class BusinessValue {
 	}
 	/** メンバーリストを設定する */
 	public void setMemberList(List memberList) {
-		assert memberList == null : "nullを設定することはできません。";
+		assert memberList != null : "nullを設定することはできません。";
 		this.memberList = memberList;
 	}
 		
