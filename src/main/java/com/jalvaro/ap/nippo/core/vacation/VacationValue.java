@@ -28,10 +28,12 @@ public class VacationValue implements Cloneable {
 		/* データのセット */
 		value.setCompanyID(this.getCompanyID());
 		value.setMemberID(this.getMemberID());
+		value.setMemberName(this.getMemberName());
 		value.setTargetDate(this.getTargetDate_simple());
 		value.setVacationType(this.getVacationType());
 		value.setMemo(this.getMemo());
 		value.setApprovedDate(this.getApprovedDate_simple());
+		value.setLastestGiveDate(this.getLastestGiveDate_simple());
 		value.setDaysOfCanUseThisYear(this.getDaysOfCanUseThisYear());
 		value.setDaysOfCarryOver(this.getDaysOfCarryOver());
 		value.setDaysOfUsedThisYear(this.getDaysOfUsedThisYear());
