@@ -55,7 +55,7 @@ public class CalendarList extends ArrayList {
 		FormattedCalendar workValue = (FormattedCalendar)startDate.clone();
 		while(true) {
 			super.add(workValue.clone());
-			if (workValue.equals(endDate)) {
+			if (workValue.getDate_Simple().equals(endDate.getDate_Simple())) {
 				break;
 			}
 			workValue.add(Calendar.DAY_OF_YEAR, 1);
