@@ -323,7 +323,7 @@ class InputCheck {
     } else {
       //付与日数が空欄でない場合
       if (!daysStr.equals("")) {
-        throwErr("E101006", "付与日数[" + dateStr + "]の "
+        throwErr("E101006", "付与日数[" + daysStr + "]の "
             + "付与日");
       }
     }

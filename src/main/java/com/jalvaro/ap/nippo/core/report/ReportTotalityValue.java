@@ -189,34 +189,36 @@ public class ReportTotalityValue {
     dayValue.setWork5(editBusinessOneWork(dayValue.getWork5(),branchID,businessID));
     
     //詰める
-    ReportValue value1 = dayValue.getWork1();
-    if((value1.getBranchID().equals(""))||(value1.getBusinessID().equals(""))){
-      dayValue.setWork1(dayValue.getWork2());
-      dayValue.setWork2(dayValue.getWork3());
-      dayValue.setWork3(dayValue.getWork4());
-      dayValue.setWork4(dayValue.getWork5());
-      dayValue.setWork5(new ReportValue());
-    }
+    for(int i = 0; i < 4; i++) {
+      ReportValue value1 = dayValue.getWork1();
+      if((value1.getBranchID().equals(""))||(value1.getBusinessID().equals(""))){
+        dayValue.setWork1(dayValue.getWork2());
+        dayValue.setWork2(dayValue.getWork3());
+        dayValue.setWork3(dayValue.getWork4());
+        dayValue.setWork4(dayValue.getWork5());
+        dayValue.setWork5(new ReportValue());
+      }
     
-    ReportValue value2 = dayValue.getWork2();
-    if((value2.getBranchID().equals(""))||(value2.getBusinessID().equals(""))){
-      dayValue.setWork2(dayValue.getWork3());
-      dayValue.setWork3(dayValue.getWork4());
-      dayValue.setWork4(dayValue.getWork5());
-      dayValue.setWork5(new ReportValue());
-    }
+      ReportValue value2 = dayValue.getWork2();
+      if((value2.getBranchID().equals(""))||(value2.getBusinessID().equals(""))){
+        dayValue.setWork2(dayValue.getWork3());
+        dayValue.setWork3(dayValue.getWork4());
+        dayValue.setWork4(dayValue.getWork5());
+        dayValue.setWork5(new ReportValue());
+      }
     
-    ReportValue value3 = dayValue.getWork3();
-    if((value3.getBranchID().equals(""))||(value3.getBusinessID().equals(""))){
-      dayValue.setWork3(dayValue.getWork4());
-      dayValue.setWork4(dayValue.getWork5());
-      dayValue.setWork5(new ReportValue());
-    }
+      ReportValue value3 = dayValue.getWork3();
+      if((value3.getBranchID().equals(""))||(value3.getBusinessID().equals(""))){
+        dayValue.setWork3(dayValue.getWork4());
+        dayValue.setWork4(dayValue.getWork5());
+        dayValue.setWork5(new ReportValue());
+      }
     
-    ReportValue value4 = dayValue.getWork4();
-    if((value4.getBranchID().equals(""))||(value4.getBusinessID().equals(""))){
-      dayValue.setWork4(dayValue.getWork5());
-      dayValue.setWork5(new ReportValue());
+      ReportValue value4 = dayValue.getWork4();
+      if((value4.getBranchID().equals(""))||(value4.getBusinessID().equals(""))){
+        dayValue.setWork4(dayValue.getWork5());
+        dayValue.setWork5(new ReportValue());
+      }
     }
   }
   
