@@ -31,6 +31,9 @@
 <% for(int r = 0; r < rows.length; r++){ %>
 <tr><th><%= rows[r][0] %></th><td><%= rows[r][1] %></td></tr>
 <% } %>
+<% if(!m.getPassword().equals("")){ %>
+<tr><th>初期パスワード</th><td><%= m.getPassword() %></td></tr>
+<% } %>
 </table>
 <p><a href="/okapi/member/AllInquire.do">社員一覧へ</a></p>
 </body>

@@ -11,9 +11,10 @@ import org.junit.Test;
 /** Groups (グループ, business): list, register, edit members and leader, delete, as the administrator. IDs 2000-2999. */
 public class BusinessIT {
 
-    static void addMember(Browser browser, String id, String name) throws Exception {
-        browser.post("/okapi/member/Addition.do", "memberID", id, "name", name, "sex", "1",
-                "entranceCompanyDate", "20040401");
+    /** Registers a member; returns the password the page shows. */
+    static String addMember(Browser browser, String id, String name) throws Exception {
+        return MemberIT.shownPassword(browser.post("/okapi/member/Addition.do", "memberID", id, "name", name, "sex", "1",
+                "entranceCompanyDate", "20040401"));
     }
 
     static String addGroup(Browser browser, String branchID, String id, String name, String startTime)
@@ -82,7 +83,7 @@ public class BusinessIT {
         BranchIT.addBranch(browser, "1104", "千葉支店");
         browser.get("/okapi/business/PreAddition.do");
         String form = addGroup(browser, "1104", "2008", "", "0900");
-        assertTrue(BranchIT.shows(form, "入力値の設定に誤りがあります。", "グループ名"));
+        assertTrue(BranchIT.shows(form, "必須項目が入力されていません。", "グループ名"));
         form = addGroup(browser, "1104", "2008", "千葉第一", "2500");
         assertTrue(BranchIT.shows(form, "時刻の形式が正しくありません。", "始業時刻"));
         assertTrue(form.contains("value=\"千葉第一\"") && form.contains("1104 千葉支店"));
@@ -115,11 +116,11 @@ public class BusinessIT {
     public void deleteGroupButNotOneThatHasReports() throws Exception {
         Browser browser = Browser.superUser();
         BranchIT.addBranch(browser, "1103", "奈良支店");
-        addMember(browser, "2007", "佐藤七郎");
+        String password = addMember(browser, "2007", "佐藤七郎");
         addGroup(browser, "1103", "2004", "奈良第一", "0900");
         addGroup(browser, "1103", "2005", "奈良第二", "0900");
         updateGroup(browser, "1103", "2005", "奈良第二", "", "2007", "佐藤七郎");
-        Browser.loggedIn("2007", "nippouser").post("/okapi/report/DailyReportUpdate.do", "memberID", "2007",
+        Browser.loggedIn("2007", password).post("/okapi/report/DailyReportUpdate.do", "memberID", "2007",
                 "targetDate", "20040510", "thisDate", "20040510", "work1_type", "1103&2005", "work1_start", "0900",
                 "work1_end", "1800");
         updateGroup(browser, "1103", "2005", "奈良第二", "");

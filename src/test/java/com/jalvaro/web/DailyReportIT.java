@@ -24,7 +24,8 @@ public class DailyReportIT {
 
     private static final String MEMBER = "5001";
     private static final String ADMIN = "5002";
-    private static final String PASSWORD = "nippouser";
+    private static String memberPassword;
+    private static String adminPassword;
     private static final String TODAY = day(0);
 
     /** A branch, two groups with the member in them, the member and an administrator member. */
@@ -32,10 +33,10 @@ public class DailyReportIT {
     public static void registerBranchGroupsAndMembers() throws Exception {
         Browser su = Browser.superUser();
         su.post("/okapi/branch/Addition.do", "branchID", "5000", "branchName", "日報支店");
-        su.post("/okapi/member/Addition.do", "memberID", MEMBER, "name", "日報太郎", "sex", "1",
-                "entranceCompanyDate", "20200401", "adminFlg", "0");
-        su.post("/okapi/member/Addition.do", "memberID", ADMIN, "name", "月報花子", "sex", "2",
-                "entranceCompanyDate", "20200401", "adminFlg", "1");
+        memberPassword = MemberIT.shownPassword(su.post("/okapi/member/Addition.do", "memberID", MEMBER,
+                "name", "日報太郎", "sex", "1", "entranceCompanyDate", "20200401", "adminFlg", "0"));
+        adminPassword = MemberIT.shownPassword(su.post("/okapi/member/Addition.do", "memberID", ADMIN,
+                "name", "月報花子", "sex", "2", "entranceCompanyDate", "20200401", "adminFlg", "1"));
         for (String[] group : new String[][] {{"5001", "開発Ａ"}, {"5002", "保守Ｂ"}}) {
             BusinessIT.addGroup(su, "5000", group[0], group[1], "0900");
             BusinessIT.updateGroup(su, "5000", group[0], group[1], "", MEMBER, "日報太郎");
@@ -44,7 +45,7 @@ public class DailyReportIT {
 
     @Test
     public void memberEntersHisDayAndMovesToAnotherDayByTheCalendar() throws Exception {
-        Browser member = Browser.loggedIn(MEMBER, PASSWORD);
+        Browser member = Browser.loggedIn(MEMBER, memberPassword);
         String page = member.get("/okapi/report/DailyReportFind.do");
         assertTrue(page.contains("日報太郎") && page.contains(new SimpleDateFormat("yyyy年M月d日").format(new java.util.Date())));
 
@@ -70,7 +71,7 @@ public class DailyReportIT {
 
     @Test
     public void endBeforeStartAndTimeNotHHmmAreRefusedOnTheSamePage() throws Exception {
-        Browser member = Browser.loggedIn(MEMBER, PASSWORD);
+        Browser member = Browser.loggedIn(MEMBER, memberPassword);
         String page = member.get("/okapi/report/DailyReportFind.do");
 
         page = new Form(page).set("work3_type", "5000&5001", "work3_start", "1800", "work3_end", "1700").submit(member);
@@ -86,9 +87,9 @@ public class DailyReportIT {
 
     @Test
     public void administratorOpensTheMembersDayFromTheMonthAndChangesIt() throws Exception {
-        enterToday(Browser.loggedIn(MEMBER, PASSWORD));
+        enterToday(Browser.loggedIn(MEMBER, memberPassword));
 
-        Browser admin = Browser.loggedIn(ADMIN, PASSWORD);
+        Browser admin = Browser.loggedIn(ADMIN, adminPassword);
         String page = admin.get("/okapi/report/ReportEditStart.do");
         assertTrue(page.contains("日報太郎"));
         page = new Form(page).set("memberID", MEMBER).submit(admin);
@@ -108,7 +109,7 @@ public class DailyReportIT {
     public void aVacationDayOffersNoWorkRowsAndTheNextDayStillShowsInTheMonth() throws Exception {
         LocalDate vacation = VacationIT.nextWorking(LocalDate.now().plusDays(14));
         LocalDate next = vacation.plusDays(1);
-        Browser member = Browser.loggedIn(MEMBER, PASSWORD);
+        Browser member = Browser.loggedIn(MEMBER, memberPassword);
         member.get("/okapi/vacation/PrePetition.do?memberID=" + MEMBER);
         member.post("/okapi/vacation/Petition.do", "memberID", MEMBER, "vacationDateStart", ymd(vacation),
                 "vacationDateEnd", "", "vacationType", "20", "vacationMemo", "");
@@ -121,7 +122,7 @@ public class DailyReportIT {
         page = shown.set("targetDate", ymd(next)).submit(member);
         new Form(page).set("work1_type", "5000&5001", "work1_start", "0800", "work1_end", "1100").submit(member);
         String month = (next.getDayOfMonth() > 20 ? next.plusMonths(1) : next).format(DateTimeFormatter.ofPattern("yyyyMM"));
-        page = Browser.loggedIn(ADMIN, PASSWORD).post("/okapi/report/ReportEdit.do", "memberID", MEMBER,
+        page = Browser.loggedIn(ADMIN, adminPassword).post("/okapi/report/ReportEdit.do", "memberID", MEMBER,
                 "targetMonth", month);
         assertTrue(page.contains("開発Ａ 08:00-11:00"));
     }
@@ -131,7 +132,7 @@ public class DailyReportIT {
         Browser su = Browser.superUser();
         BusinessIT.addGroup(su, "5000", "5003", "撤収Ｃ", "0900");
         BusinessIT.updateGroup(su, "5000", "5003", "撤収Ｃ", "", MEMBER, "日報太郎");
-        Browser member = Browser.loggedIn(MEMBER, PASSWORD);
+        Browser member = Browser.loggedIn(MEMBER, memberPassword);
         String page = member.get("/okapi/report/DailyReportFind.do?targetDate=20250612");
         new Form(page).set("work1_type", "5000&5001", "work1_start", "0900", "work1_end", "1200",
                 "work2_type", "5000&5003", "work2_start", "1300", "work2_end", "1500").submit(member);

@@ -19,9 +19,10 @@ public class MemberIT {
                 .contains("/okapi/Menu.do");
     }
 
-    /** The password the page shows once to the administrator. */
-    private static String shownPassword(String page) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("新しいパスワード：([A-Za-z0-9]{8,20})<").matcher(page);
+    /** The password the page after a registration or a reset shows once to the administrator. */
+    static String shownPassword(String page) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("パスワード(?:：|</th><td>)([A-Za-z0-9]{8,20})<")
+                .matcher(page);
         assertTrue(page, m.find());
         return m.group(1);
     }
@@ -45,8 +46,11 @@ public class MemberIT {
         assertTrue(admin.get("/okapi/member/PreAddition.do").contains("社員登録"));
         String detail = add(admin, "3002", "管理花子", "1", "");
         assertTrue(detail.contains("社員情報") && detail.contains("管理花子") && detail.contains("管理者"));
+        String password = shownPassword(detail);
         detail = add(admin, "3003", "一般次郎", "", "");
         assertTrue(detail.contains("一般次郎") && detail.contains("<td>一般</td>"));
+        assertFalse(shownPassword(detail).equals(password) || logsIn(new Browser(), "3002", "nippouser"));
+        assertTrue(logsIn(new Browser(), "3002", password));
     }
 
     @Test
@@ -98,16 +102,17 @@ public class MemberIT {
     @Test
     public void resetPasswordLetsTheMemberLogInAndSeeTheMenuOfHisRole() throws Exception {
         Browser admin = Browser.superUser();
-        add(admin, "3007", "初期化一般", "", "");
-        add(admin, "3008", "初期化管理", "1", "");
-        String[] shown = new String[2];
+        String[] shown = {shownPassword(add(admin, "3007", "初期化一般", "", "")),
+                shownPassword(add(admin, "3008", "初期化管理", "1", ""))};
         for (int i = 0; i < 2; i++) {
             String id = i == 0 ? "3007" : "3008";
-            Browser member = Browser.loggedIn(id, "nippouser");
-            member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "nippouser",
+            Browser member = Browser.loggedIn(id, shown[i]);
+            member.post("/okapi/member/PasswordUpdate.do", "nowPassword", shown[i],
                     "newPassword", "forgot123", "newPasswordConfirmation", "forgot123");
+            String registered = shown[i];
             shown[i] = shownPassword(admin.post("/okapi/member/PasswordInit.do", "memberID", id));
-            assertFalse(logsIn(new Browser(), id, "nippouser") || logsIn(new Browser(), id, "forgot123"));
+            assertFalse(logsIn(new Browser(), id, "nippouser") || logsIn(new Browser(), id, "forgot123")
+                    || logsIn(new Browser(), id, registered));
         }
         assertFalse(shown[0].equals(shown[1]));
         Browser standard = new Browser();
@@ -122,20 +127,20 @@ public class MemberIT {
 
     @Test
     public void memberChangesHisOwnPassword() throws Exception {
-        add(Browser.superUser(), "3009", "変更者", "", "");
-        Browser member = Browser.loggedIn("3009", "nippouser");
+        String initial = shownPassword(add(Browser.superUser(), "3009", "変更者", "", ""));
+        Browser member = Browser.loggedIn("3009", initial);
         assertTrue(member.get("/okapi/member/PasswordRenewStart.do").contains("現在のパスワード"));
         String page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "wrongpass1",
                 "newPassword", "newpass123", "newPasswordConfirmation", "newpass123");
         assertTrue(refuses(page, "入力値の設定に誤りがあります。", "現在のパスワード"));
-        page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "nippouser",
+        page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", initial,
                 "newPassword", "newpass123", "newPasswordConfirmation", "newpass124");
         assertTrue(refuses(page, "入力値の設定に誤りがあります。", "新しいパスワード(確認)"));
-        page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", "nippouser",
+        page = member.post("/okapi/member/PasswordUpdate.do", "nowPassword", initial,
                 "newPassword", "newpass123", "newPasswordConfirmation", "newpass123");
         assertTrue(page.contains("パスワードを変更しました"));
 
-        assertFalse(logsIn(new Browser(), "3009", "nippouser"));
+        assertFalse(logsIn(new Browser(), "3009", initial));
         Browser again = new Browser();
         assertTrue(logsIn(again, "3009", "newpass123"));
         assertTrue(again.get("/okapi/Menu.do").contains("変更者"));
@@ -144,11 +149,11 @@ public class MemberIT {
     @Test
     public void memberWhoseLeaveDateHasPassedCannotLogIn() throws Exception {
         Browser admin = Browser.superUser();
-        add(admin, "3010", "退社済", "", "20200101");
-        add(admin, "3011", "退社予定", "", "29991231");
+        String leftPassword = shownPassword(add(admin, "3010", "退社済", "", "20200101"));
+        String stayingPassword = shownPassword(add(admin, "3011", "退社予定", "", "29991231"));
         Browser left = new Browser();
-        assertFalse(logsIn(left, "3010", "nippouser"));
+        assertFalse(logsIn(left, "3010", leftPassword));
         assertTrue(left.get("/okapi/LoginFrame.jsp").contains("入力されたIDは無効です"));
-        assertTrue(logsIn(new Browser(), "3011", "nippouser"));
+        assertTrue(logsIn(new Browser(), "3011", stayingPassword));
     }
 }

@@ -32,12 +32,12 @@ public class MonthlyOutputIT {
     public static void registerGroupsAndReports() throws Exception {
         admin = Browser.superUser();
         admin.post("/okapi/branch/Addition.do", "branchID", "6001", "branchName", "出力支店");
-        member("6001", "出力一郎");
-        member("6002", "出力二郎");
+        String password1 = member("6001", "出力一郎");
+        String password2 = member("6002", "出力二郎");
         group("6001", "出力Ａ", "6001");
         group("6002", "出力Ｂ", "");
-        member1 = Browser.loggedIn("6001", "nippouser");
-        member2 = Browser.loggedIn("6002", "nippouser");
+        member1 = Browser.loggedIn("6001", password1);
+        member2 = Browser.loggedIn("6002", password2);
         // the group's rest is 12:00-13:00
         report(member1, "6001", "20240422", "", "6001", "0900", "1800", "6002", "1900", "2100");
         report(member1, "6001", "20240507", "", "6001", "0900", "1200");
@@ -46,9 +46,10 @@ public class MonthlyOutputIT {
         report(member2, "6002", "20240701", "", "6001", "0900", "1000");
     }
 
-    private static void member(String id, String name) throws Exception {
-        admin.post("/okapi/member/Addition.do", "memberID", id, "name", name, "sex", "1",
-                "entranceCompanyDate", "20200401", "vacationBaseDate", "20200401");
+    /** Registers the member and returns the password shown once. */
+    private static String member(String id, String name) throws Exception {
+        return MemberIT.shownPassword(admin.post("/okapi/member/Addition.do", "memberID", id, "name", name, "sex", "1",
+                "entranceCompanyDate", "20200401", "vacationBaseDate", "20200401"));
     }
 
     private static void group(String id, String name, String leaderID) throws Exception {

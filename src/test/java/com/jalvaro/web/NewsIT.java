@@ -100,8 +100,8 @@ public class NewsIT {
     @Test
     public void memberSeesTheNewsOnTheTopPageAndPagesThroughAllNews() throws Exception {
         Browser admin = Browser.superUser();
-        admin.post("/okapi/member/Addition.do", "memberID", "4000", "name", "お知らせ太郎", "sex", "1",
-                "entranceCompanyDate", "20040401");
+        String password = MemberIT.shownPassword(admin.post("/okapi/member/Addition.do", "memberID", "4000",
+                "name", "お知らせ太郎", "sex", "1", "entranceCompanyDate", "20040401"));
         int count = rows(admin.get("/okapi/information/EditNewsStart.do"));
         for (int i = count; i < 11; i++) {
             post(admin, "連絡" + i);
@@ -110,7 +110,7 @@ public class NewsIT {
         String oldest = lastTitle(admin.get("/okapi/information/EditNewsStart.do"));
         int total = Math.max(count, 11) + 1;
 
-        Browser member = Browser.loggedIn("4000", "nippouser");
+        Browser member = Browser.loggedIn("4000", password);
         assertTrue(member.get("/okapi/information/NewsTop.do").contains("最新のお知らせ"));
 
         String first = member.get("/okapi/information/AllNews.do");

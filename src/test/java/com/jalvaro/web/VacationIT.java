@@ -11,7 +11,9 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,6 +28,8 @@ public class VacationIT {
 
     private static final LocalDate TODAY = LocalDate.now();
     private static final Set<String> HOLIDAYS = holidays();
+    /** The password each registered member got, by member ID. */
+    private static final Map<String, String> PASSWORDS = new HashMap<>();
     /** The Friday (with the Monday after it) of the paid request spanning a weekend; both working days. */
     private static final LocalDate FRI = friday();
     private static final LocalDate MON = FRI.plusDays(3);
@@ -47,7 +51,7 @@ public class VacationIT {
         String page = admin.get("/okapi/vacation/ChargeStart.do?memberID=7011");
         assertTrue(page.contains("name=\"updateDate_1\" size=\"10\" value=\"" + ymd(base) + "\""));
         assertTrue(page.contains("name=\"updateDate_2\" size=\"10\" value=\"" + ymd(base.minusYears(1)) + "\""));
-        assertEquals(3, remaining(Browser.loggedIn("7011", "nippouser").get("/okapi/vacation/PrePetition.do?memberID=7011")));
+        assertEquals(3, remaining(Browser.loggedIn("7011", PASSWORDS.get("7011")).get("/okapi/vacation/PrePetition.do?memberID=7011")));
     }
 
     @Test
@@ -142,8 +146,8 @@ public class VacationIT {
         if (base.getMonthValue() == 2 && base.getDayOfMonth() == 29) {
             base = base.minusDays(1);
         }
-        admin.post("/okapi/member/Addition.do", "memberID", id, "name", "休暇" + id, "sex", "1",
-                "entranceCompanyDate", "20200401", "vacationBaseDate", ymd(base));
+        PASSWORDS.put(id, MemberIT.shownPassword(admin.post("/okapi/member/Addition.do", "memberID", id,
+                "name", "休暇" + id, "sex", "1", "entranceCompanyDate", "20200401", "vacationBaseDate", ymd(base))));
         return base;
     }
 
@@ -154,7 +158,7 @@ public class VacationIT {
         admin.get("/okapi/vacation/ChargeStart.do?memberID=" + id);
         admin.post("/okapi/vacation/ChargeUpdate.do", "memberID", id, "updateDate_new", ymd(base), "chargeDays_new", "2",
                 "updateDate_1", ymd(base.minusYears(1)), "chargeDays_1", "1");
-        return Browser.loggedIn(id, "nippouser");
+        return Browser.loggedIn(id, PASSWORDS.get(id));
     }
 
     /** A member with pending requests: paid on FRI and MON, special leave on OTHER. */
@@ -175,7 +179,7 @@ public class VacationIT {
         admin.post("/okapi/branch/Addition.do", "branchID", id, "branchName", "休暇支店");
         BusinessIT.addGroup(admin, id, id, "休暇課", "0900");
         BusinessIT.updateGroup(admin, id, id, "休暇課", "", id, "休暇" + id);
-        Browser.loggedIn(id, "nippouser").post("/okapi/report/DailyReportUpdate.do", "memberID", id,
+        Browser.loggedIn(id, PASSWORDS.get(id)).post("/okapi/report/DailyReportUpdate.do", "memberID", id,
                 "targetDate", ymd(day), "thisDate", ymd(day), "work1_type", id + "&" + id,
                 "work1_start", "0900", "work1_end", "1000", "work1_memo", "",
                 "work1_type_old", "", "work1_start_old", "", "work1_end_old", "", "work1_memo_old", "");

@@ -158,7 +158,7 @@ class InputCheck {
     String businessName = inputValue.getString("businessName");
 
     //必須チェック
-    if ( businessName.equals("") ) throwErr("E100900", "グループ名");
+    if ( businessName.equals("") ) throwErr("E100901", "グループ名");
 
     //文字数チェック
     BeamsCheck businessNameBeamsCheck = new BeamsCheck(10, 1);

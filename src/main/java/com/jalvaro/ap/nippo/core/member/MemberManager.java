@@ -24,17 +24,14 @@ import java.util.List;
  */
 public class MemberManager {
 
-    /** 社員登録時の初期パスワード */
-    private static final String INITIAL_PASSWORD = "nippouser";
-
-    /** 初期化パスワードに使う文字（半角英数字） */
+    /** 初期パスワード（登録時・初期化時）に使う文字（半角英数字） */
     private static final String PASSWORD_CHARS =
         "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
-    /** 初期化パスワードの桁数 */
+    /** 初期パスワードの桁数 */
     private static final int PASSWORD_LENGTH = 10;
 
-    /** 初期化パスワードの乱数 */
+    /** 初期パスワードの乱数 */
     private static final SecureRandom random = new SecureRandom();
 
     /** 社員IDが重複している場合のメッセージID */
@@ -108,7 +105,7 @@ public class MemberManager {
 
     /**
      * 社員情報を登録します。
-     * パスワードが空の場合は初期パスワードを設定します。
+     * パスワードが空の場合は乱数の初期パスワードを設定し、登録結果の画面で表示できるよう memberValue にもセットします。
      * 社員IDが既に登録されている場合は、メッセージID E100907 の例外を投げます。
      * @param memberValue 社員情報
      */
@@ -123,7 +120,8 @@ public class MemberManager {
         //ValueをVOに変換する
         Np_memberVO memberVO = new Np_memberVOAdapter(memberValue);
         if (memberVO.getNmb_password().equals("")) {
-            memberVO.setNmb_password(INITIAL_PASSWORD);
+            memberValue.setPassword(createPassword());
+            memberVO.setNmb_password(memberValue.getPassword());
         }
 
         Np_memberDAO memberDAO = DAOFactory.getDAOFactory().getNp_memberDAO();
@@ -256,7 +254,7 @@ public class MemberManager {
     }
 
     /**
-     * 乱数で初期化パスワード（半角英数字10桁）を生成します。
+     * 乱数で社員登録時・パスワード初期化時のパスワード（半角英数字10桁）を生成します。
      * @return 新しいパスワード
      */
     public static String createPassword() {

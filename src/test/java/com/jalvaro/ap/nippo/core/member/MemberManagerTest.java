@@ -52,8 +52,10 @@ public class MemberManagerTest {
         assertEquals("tanaka@example.com", found.getMail_1());
         assertEquals("", found.getMail_2());
         assertEquals("1", found.getAdminFlg());
-        // insert gives a member without a password the initial one
-        assertEquals("nippouser", manager.getPassword("0001"));
+        // insert gives a member without a password a random initial one, and sets it in the value to be shown
+        assertTrue(tanaka.getPassword().matches("[A-Za-z0-9]{10}"));
+        assertEquals(tanaka.getPassword(), manager.getPassword("0001"));
+        assertFalse(tanaka.getPassword().equals(manager.getPassword("0002")));
 
         MemberValue missing = manager.find("9999");
         assertEquals("", missing.getMemberID());
@@ -73,7 +75,8 @@ public class MemberManagerTest {
 
     @Test
     public void updatesMemberButNotPasswordAndChangesPassword() throws Exception {
-        manager.insert(member("0001", "田中", "20040401"));
+        MemberValue inserted = member("0001", "田中", "20040401");
+        manager.insert(inserted);
 
         MemberValue changed = member("0001", "田中一郎", "20040401");
         changed.setLeaveCompanyDate("20050331");
@@ -84,7 +87,7 @@ public class MemberManagerTest {
         assertEquals("田中一郎", found.getName());
         assertEquals("20050331", found.getLeaveCompanyDate().getDate_Simple());
         assertEquals("退職", found.getMemo());
-        assertEquals("nippouser", manager.getPassword("0001"));
+        assertEquals(inserted.getPassword(), manager.getPassword("0001"));
         assertTrue(manager.findExistMember().isEmpty());
 
         manager.passwordUpdate("0001", "secret123");
