@@ -1,13 +1,10 @@
 package com.jalvaro.com.dao.base;
 
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static com.jalvaro.com.dao.base.DAOAssert.closesStatement;
+import static com.jalvaro.com.dao.base.DAOAssert.withTableGone;
 
 import com.jalvaro.ap.nippo.core.NippoTestDatabase;
-import com.jalvaro.com.dao.util.DAOException;
 
-import java.lang.reflect.Field;
-import java.sql.Statement;
 import java.sql.Time;
 
 import org.junit.Before;
@@ -44,35 +41,19 @@ public class PostgresqlNp_businessDAOTest {
         return vo;
     }
 
-    private interface Call {
-        void run() throws Exception;
-    }
-
     @Test
     public void everyMethodClosesItsStatement() throws Exception {
-        Field field = PostgresqlNp_businessDAO.class.getDeclaredField("stmt");
-        field.setAccessible(true);
-        Call[] calls = {
+        closesStatement(dao,
             () -> dao.insertNp_business(business()), () -> dao.updateNp_business(business()),
             () -> dao.findAllNp_business(business()), () -> dao.findNp_business(business()),
             () -> dao.isExist(business()), () -> dao.isExistBranch(business()),
-            () -> dao.deleteNp_business(business()) };
-        for (Call call : calls) {
-            call.run();
-            assertTrue(((Statement) field.get(dao)).isClosed());
-        }
+            () -> dao.deleteNp_business(business()));
     }
 
     @Test
     public void databaseErrorsReachTheCaller() throws Exception {
-        NippoTestDatabase.execute("ALTER TABLE np_business RENAME TO np_business_gone");
-        try {
-            assertThrows(DAOException.class, () -> dao.findAllNp_business(business()));
-            assertThrows(DAOException.class, () -> dao.findNp_business(business()));
-            assertThrows(DAOException.class, () -> dao.isExist(business()));
-            assertThrows(DAOException.class, () -> dao.isExistBranch(business()));
-        } finally {
-            NippoTestDatabase.execute("ALTER TABLE np_business_gone RENAME TO np_business");
-        }
+        withTableGone("np_business",
+            () -> dao.findAllNp_business(business()), () -> dao.findNp_business(business()),
+            () -> dao.isExist(business()), () -> dao.isExistBranch(business()));
     }
 }

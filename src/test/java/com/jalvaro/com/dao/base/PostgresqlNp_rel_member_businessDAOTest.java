@@ -1,10 +1,9 @@
 package com.jalvaro.com.dao.base;
 
+import static com.jalvaro.com.dao.base.DAOAssert.withTableGone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import com.jalvaro.ap.nippo.core.NippoTestDatabase;
-import com.jalvaro.com.dao.util.DAOException;
 
 import java.util.List;
 
@@ -63,15 +62,9 @@ public class PostgresqlNp_rel_member_businessDAOTest {
 
     @Test
     public void databaseErrorsReachTheCaller() throws Exception {
-        NippoTestDatabase.execute("ALTER TABLE np_rel_member_business RENAME TO np_rel_member_business_gone");
-        try {
-            assertThrows(DAOException.class, () -> dao.findNp_rel_member_business(rel("2001")));
-            assertThrows(DAOException.class, () -> dao.findNRM03(rel("2001")));
-            assertThrows(DAOException.class, () -> dao.findNRM04(rel("2001")));
-            assertThrows(DAOException.class, () -> dao.isExistBusiness(rel("2001")));
-            assertThrows(DAOException.class, () -> dao.isExistMember(rel("2001")));
-        } finally {
-            NippoTestDatabase.execute("ALTER TABLE np_rel_member_business_gone RENAME TO np_rel_member_business");
-        }
+        withTableGone("np_rel_member_business",
+            () -> dao.findNp_rel_member_business(rel("2001")), () -> dao.findNRM03(rel("2001")),
+            () -> dao.findNRM04(rel("2001")), () -> dao.isExistBusiness(rel("2001")),
+            () -> dao.isExistMember(rel("2001")));
     }
 }

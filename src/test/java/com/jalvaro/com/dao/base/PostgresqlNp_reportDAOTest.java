@@ -1,17 +1,15 @@
 package com.jalvaro.com.dao.base;
 
+import static com.jalvaro.com.dao.base.DAOAssert.closesStatement;
+import static com.jalvaro.com.dao.base.DAOAssert.withTableGone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.jalvaro.ap.nippo.core.NippoTestDatabase;
 import com.jalvaro.ap.nippo.util.FormattedCalendar;
-import com.jalvaro.com.dao.util.DAOException;
 
-import java.lang.reflect.Field;
 import java.sql.Date;
-import java.sql.Statement;
 import java.sql.Time;
 import java.util.Arrays;
 import java.util.List;
@@ -21,10 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class PostgresqlNp_reportDAOTest {
-
-    interface Call {
-        void run() throws Exception;
-    }
 
     private final PostgresqlNp_reportDAO dao = new PostgresqlNp_reportDAO();
 
@@ -69,32 +63,20 @@ public class PostgresqlNp_reportDAOTest {
     @Test
     public void lookupErrorsReachTheCaller() throws Exception {
         Np_reportVO key = report("m1", "");
-        NippoTestDatabase.execute("ALTER TABLE np_report RENAME TO np_report_gone");
-        try {
-            for (Call call : new Call[] {() -> dao.findNp_report(key), () -> dao.findNRP03(key),
-                    () -> dao.findNRP04(key), () -> dao.findNRP05(key), () -> dao.isExistBusiness(key),
-                    () -> dao.isExistMember(key), () -> dao.isExistMemberRange(key),
-                    () -> dao.findMembersInBusiness(key)}) {
-                assertThrows(DAOException.class, call::run);
-            }
-        } finally {
-            NippoTestDatabase.execute("ALTER TABLE np_report_gone RENAME TO np_report");
-        }
+        withTableGone("np_report", () -> dao.findNp_report(key), () -> dao.findNRP03(key),
+            () -> dao.findNRP04(key), () -> dao.findNRP05(key), () -> dao.isExistBusiness(key),
+            () -> dao.isExistMember(key), () -> dao.isExistMemberRange(key),
+            () -> dao.findMembersInBusiness(key));
     }
 
     @Test
     public void everyMethodClosesItsStatement() throws Exception {
         Np_reportVO row = report("m1", "memo");
-        Field stmt = PostgresqlNp_reportDAO.class.getDeclaredField("stmt");
-        stmt.setAccessible(true);
-        for (Call call : new Call[] {() -> dao.insertNRP02(Arrays.asList(row)), () -> dao.findNp_report(row),
-                () -> dao.findNRP03(row), () -> dao.findNRP04(row), () -> dao.findNRP05(row),
-                () -> dao.isExistBusiness(row), () -> dao.isExistMember(row), () -> dao.isExistMemberRange(row),
-                () -> dao.findMembersInBusiness(row), () -> dao.updateNp_report(row),
-                () -> dao.deleteNp_report(row), () -> dao.deleteNRP01(row)}) {
-            call.run();
-            assertTrue(((Statement) stmt.get(dao)).isClosed());
-        }
+        closesStatement(dao, () -> dao.insertNRP02(Arrays.asList(row)), () -> dao.findNp_report(row),
+            () -> dao.findNRP03(row), () -> dao.findNRP04(row), () -> dao.findNRP05(row),
+            () -> dao.isExistBusiness(row), () -> dao.isExistMember(row), () -> dao.isExistMemberRange(row),
+            () -> dao.findMembersInBusiness(row), () -> dao.updateNp_report(row),
+            () -> dao.deleteNp_report(row), () -> dao.deleteNRP01(row));
     }
 
     /** One work row as Np_reportVOAdapter fills it, with the day's bounds for the range lookups. */

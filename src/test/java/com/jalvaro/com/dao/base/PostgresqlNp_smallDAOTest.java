@@ -1,16 +1,13 @@
 package com.jalvaro.com.dao.base;
 
+import static com.jalvaro.com.dao.base.DAOAssert.closesStatement;
+import static com.jalvaro.com.dao.base.DAOAssert.withTableGone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import com.jalvaro.ap.nippo.core.NippoTestDatabase;
-import com.jalvaro.com.dao.util.DAOException;
 
-import java.lang.reflect.Field;
 import java.sql.Date;
-import java.sql.Statement;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,10 +15,6 @@ import org.junit.Test;
 
 /** The branch, company, holiday, lock_report, information and member DAOs. */
 public class PostgresqlNp_smallDAOTest {
-
-    interface Call {
-        void run() throws Exception;
-    }
 
     @BeforeClass
     public static void startDatabase() throws Exception {
@@ -156,27 +149,5 @@ public class PostgresqlNp_smallDAOTest {
         vo.setNhy_member_id("m1");
         vo.setNhy_presentation_day(Date.valueOf("2004-04-01"));
         return vo;
-    }
-
-    /** Each call must throw DAOException while the table is renamed away. */
-    private static void withTableGone(String table, Call... calls) throws Exception {
-        NippoTestDatabase.execute("ALTER TABLE " + table + " RENAME TO " + table + "_gone");
-        try {
-            for (Call call : calls) {
-                assertThrows(DAOException.class, call::run);
-            }
-        } finally {
-            NippoTestDatabase.execute("ALTER TABLE " + table + "_gone RENAME TO " + table);
-        }
-    }
-
-    /** After each call the DAO's last statement must be closed. */
-    private static void closesStatement(Object dao, Call... calls) throws Exception {
-        Field stmt = dao.getClass().getDeclaredField("stmt");
-        stmt.setAccessible(true);
-        for (Call call : calls) {
-            call.run();
-            assertTrue(((Statement) stmt.get(dao)).isClosed());
-        }
     }
 }

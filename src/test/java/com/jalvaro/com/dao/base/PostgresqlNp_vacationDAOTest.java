@@ -1,16 +1,14 @@
 package com.jalvaro.com.dao.base;
 
+import static com.jalvaro.com.dao.base.DAOAssert.closesStatement;
+import static com.jalvaro.com.dao.base.DAOAssert.withTableGone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.jalvaro.ap.nippo.core.NippoTestDatabase;
-import com.jalvaro.com.dao.util.DAOException;
 
-import java.lang.reflect.Field;
 import java.sql.Date;
-import java.sql.Statement;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,49 +31,22 @@ public class PostgresqlNp_vacationDAOTest {
     @Test
     public void queriesReportADatabaseErrorInsteadOfAnEmptyResult() throws Exception {
         Np_vacationVO vo = vacation("2004-04-05");
-        NippoTestDatabase.execute("ALTER TABLE np_vacation RENAME TO np_vacation_gone");
-        try {
-            assertThrows(DAOException.class, () -> dao.find(vo));
-            assertThrows(DAOException.class, () -> dao.isExist(vo));
-            assertThrows(DAOException.class, () -> dao.findDisapproved());
-            assertThrows(DAOException.class, () -> dao.findRangeInMember(vo));
-            assertThrows(DAOException.class, () -> dao.countRangeInMember(vo));
-            assertThrows(DAOException.class, () -> dao.isAllApproved(vo));
-        } finally {
-            NippoTestDatabase.execute("ALTER TABLE np_vacation_gone RENAME TO np_vacation");
-        }
+        withTableGone("np_vacation", () -> dao.find(vo), () -> dao.isExist(vo), () -> dao.findDisapproved(),
+            () -> dao.findRangeInMember(vo), () -> dao.countRangeInMember(vo), () -> dao.isAllApproved(vo));
     }
 
     @Test
     public void everyCallClosesItsStatement() throws Exception {
         Np_vacationVO vo = vacation("2004-04-05");
-        dao.insert(vo);
-        assertClosed();
-        assertEquals(Date.valueOf("2004-04-05"), dao.find(vo).getNva_target_date());
-        assertClosed();
-        assertTrue(dao.isExist(vo));
-        assertClosed();
-        assertEquals(1, dao.findDisapproved().size());
-        assertClosed();
-        assertEquals(1, dao.findRangeInMember(vo).size());
-        assertClosed();
-        assertEquals(1, dao.countRangeInMember(vo));
-        assertClosed();
-        assertFalse(dao.isAllApproved(vo));
-        assertClosed();
-        dao.update(vo);
-        assertClosed();
-        vo.setNva_approved_date(Date.valueOf("2004-04-01"));
-        dao.approve(vo);
-        assertClosed();
-        dao.delete(vo);
-        assertClosed();
-    }
-
-    private void assertClosed() throws Exception {
-        Field field = PostgresqlNp_vacationDAO.class.getDeclaredField("stmt");
-        field.setAccessible(true);
-        assertTrue(((Statement) field.get(dao)).isClosed());
+        closesStatement(dao, () -> dao.insert(vo),
+            () -> assertEquals(Date.valueOf("2004-04-05"), dao.find(vo).getNva_target_date()),
+            () -> assertTrue(dao.isExist(vo)), () -> assertEquals(1, dao.findDisapproved().size()),
+            () -> assertEquals(1, dao.findRangeInMember(vo).size()),
+            () -> assertEquals(1, dao.countRangeInMember(vo)), () -> assertFalse(dao.isAllApproved(vo)),
+            () -> dao.update(vo), () -> {
+                vo.setNva_approved_date(Date.valueOf("2004-04-01"));
+                dao.approve(vo);
+            }, () -> dao.delete(vo));
     }
 
     private static Np_vacationVO vacation(String date) {

@@ -1,14 +1,11 @@
 package com.jalvaro.com.dao.base;
 
+import static com.jalvaro.com.dao.base.DAOAssert.closesStatement;
+import static com.jalvaro.com.dao.base.DAOAssert.withTableGone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.jalvaro.ap.nippo.core.NippoTestDatabase;
-import com.jalvaro.com.dao.util.DAOException;
-
-import java.lang.reflect.Field;
-import java.sql.Statement;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,31 +27,16 @@ public class PostgresqlNp_vacation_chargeDAOTest {
 
     @Test
     public void findReportsADatabaseErrorInsteadOfAnEmptyList() throws Exception {
-        NippoTestDatabase.execute("ALTER TABLE np_vacation_charge RENAME TO np_vacation_charge_gone");
-        try {
-            assertThrows(DAOException.class, () -> dao.find(charge("20040401", 10)));
-        } finally {
-            NippoTestDatabase.execute("ALTER TABLE np_vacation_charge_gone RENAME TO np_vacation_charge");
-        }
+        withTableGone("np_vacation_charge", () -> dao.find(charge("20040401", 10)));
     }
 
     @Test
     public void everyCallClosesItsStatement() throws Exception {
-        dao.insert(charge("20040401", 10));
-        assertClosed();
-        dao.insert(charge("20050401", 11));
-        assertClosed();
-        assertEquals("20050401", ((Np_vacation_chargeVO) dao.find(charge("", 0)).get(0)).getNvc_update_date());
-        assertClosed();
-        dao.delete(charge("", 0));
-        assertClosed();
+        closesStatement(dao, () -> dao.insert(charge("20040401", 10)), () -> dao.insert(charge("20050401", 11)),
+            () -> assertEquals("20050401",
+                ((Np_vacation_chargeVO) dao.find(charge("", 0)).get(0)).getNvc_update_date()),
+            () -> dao.delete(charge("", 0)));
         assertTrue(dao.find(charge("", 0)).isEmpty());
-    }
-
-    private void assertClosed() throws Exception {
-        Field field = PostgresqlNp_vacation_chargeDAO.class.getDeclaredField("stmt");
-        field.setAccessible(true);
-        assertTrue(((Statement) field.get(dao)).isClosed());
     }
 
     private static Np_vacation_chargeVO charge(String updateDate, int days) {
