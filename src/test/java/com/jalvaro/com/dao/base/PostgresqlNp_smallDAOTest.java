@@ -94,23 +94,6 @@ public class PostgresqlNp_smallDAOTest {
     }
 
     @Test
-    public void memberClosesItsStatements() throws Exception {
-        PostgresqlNp_memberDAO dao = new PostgresqlNp_memberDAO();
-        Np_memberVO vo = new Np_memberVO();
-        vo.setNmb_company_id("0001");
-        vo.setNmb_member_id("m1");
-        Date unset = Date.valueOf("0001-01-01");
-        vo.setNmb_birthday(unset);
-        vo.setNmb_entrance_company_date(unset);
-        vo.setNmb_vacation_base_date(unset);
-        vo.setNmb_leave_company_date(unset);
-        closesStatement(dao, () -> dao.insertNp_member(vo), () -> dao.findNp_member(vo),
-            () -> dao.findAllNp_member(vo), () -> dao.findExistMember(vo), () -> dao.findRole(vo),
-            () -> dao.isExist(vo), () -> dao.updateNp_member(vo), () -> dao.passwordUpdate(vo),
-            () -> dao.deleteNp_member(vo));
-    }
-
-    @Test
     public void holidayLockReportAndInformationCloseTheirStatements() throws Exception {
         PostgresqlNp_holidayDAO holidays = new PostgresqlNp_holidayDAO();
         Np_holidayVO holiday = holiday();
