@@ -49,7 +49,8 @@ public class ResourceCopy {
                 throw new IOException("copy failed: " + tarDir);
             }
         } catch(Exception e){
-            e.printStackTrace();
+            // コピーに失敗したらインストールを止める
+            throw new RuntimeException(tarDir, e);
         }
     }
 
