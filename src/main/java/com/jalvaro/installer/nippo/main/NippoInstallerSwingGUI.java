@@ -225,7 +225,6 @@ public class NippoInstallerSwingGUI extends JFrame{
      */
     public void tomcatInstallPageProc(){
         this.tip.setData();
-        DataArea data = DataArea.getInstance();
     }
 
     /**
