@@ -38,7 +38,7 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
    * @throws DAOException
    */
   public  Np_lock_reportVO  findNp_lock_report(Np_lock_reportVO np_lock_reportVO) throws DAOException {
-    Np_lock_reportVO np_report = new Np_lock_reportVO();
+    Np_lock_reportVO np_lock_report = new Np_lock_reportVO();
     try {
     try {
       con = connectionPooling();
@@ -60,10 +60,10 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
       while (rs.next()) {
         NullFilter nf = new NullFilter();
 
-        np_report.setNlr_company_id(nf.getFilterString(rs, "nlr_company_id"));
-        np_report.setNlr_branch_id(nf.getFilterString(rs, "nlr_branch_id"));
-        np_report.setNlr_business_id(nf.getFilterString(rs, "nlr_business_id"));
-        np_report.setNlr_target_years(nf.getFilterString(rs, "nlr_target_years"));
+        np_lock_report.setNlr_company_id(nf.getFilterString(rs, "nlr_company_id"));
+        np_lock_report.setNlr_branch_id(nf.getFilterString(rs, "nlr_branch_id"));
+        np_lock_report.setNlr_business_id(nf.getFilterString(rs, "nlr_business_id"));
+        np_lock_report.setNlr_target_years(nf.getFilterString(rs, "nlr_target_years"));
       }
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
@@ -74,7 +74,7 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
       super.statementClose(stmt);
       super.connectionReturn(con);
     }
-    return np_report;
+    return np_lock_report;
   }
   /**
    * 制度集ロックレポートを追加します
@@ -143,11 +143,11 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
   }
   /**
    * 指定年の制度集ロックレポートの一覧を返します。
-   * @param nrr_vo 対象年を指定
+   * @param nlr_vo 対象年を指定
    * @return 制度集ロックレポート情報を格納したList
    * @throws DAOException
    */
-  public List findYears(Np_lock_reportVO nrr_vo) throws DAOException{
+  public List findYears(Np_lock_reportVO nlr_vo) throws DAOException{
     List returnValue = new ArrayList();
     try {
     try {
@@ -156,7 +156,7 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
       String query = new StringBuffer()
                   .append("SELECT * FROM np_lock_report")
                   .append(" WHERE nlr_target_years = '")
-                  .append(escape(nrr_vo.getNlr_target_years())).append("'")
+                  .append(escape(nlr_vo.getNlr_target_years())).append("'")
                   .toString();
 
       rs = stmt.executeQuery(query);
@@ -164,13 +164,13 @@ public class PostgresqlNp_lock_reportDAO extends PreAccess implements Np_lock_re
       while (rs.next()) {
         counter++;
         NullFilter nf = new NullFilter();
-        Np_lock_reportVO np_report = new Np_lock_reportVO();
+        Np_lock_reportVO np_lock_report = new Np_lock_reportVO();
 
-        np_report.setNlr_company_id(nf.getFilterString(rs, "nlr_company_id"));
-        np_report.setNlr_branch_id(nf.getFilterString(rs, "nlr_branch_id"));
-        np_report.setNlr_business_id(nf.getFilterString(rs, "nlr_business_id"));
-        np_report.setNlr_target_years(nf.getFilterString(rs, "nlr_target_years"));
-        returnValue.add(np_report);
+        np_lock_report.setNlr_company_id(nf.getFilterString(rs, "nlr_company_id"));
+        np_lock_report.setNlr_branch_id(nf.getFilterString(rs, "nlr_branch_id"));
+        np_lock_report.setNlr_business_id(nf.getFilterString(rs, "nlr_business_id"));
+        np_lock_report.setNlr_target_years(nf.getFilterString(rs, "nlr_target_years"));
+        returnValue.add(np_lock_report);
       }
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
