@@ -1,5 +1,6 @@
 package com.jalvaro.com.dao.base;
 
+import com.jalvaro.com.dao.adapter.DAOMessageValue;
 import com.jalvaro.com.dao.util.DAOException;
 import com.jalvaro.com.dao.util.NullFilter;
 import com.jalvaro.com.dao.util.PreAccess;
@@ -62,7 +63,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
       }
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
-        xde.setMessageID("D000001");
+        xde.setMessageID(DAOMessageValue.DB_ACCESS_ERR);
         throw new DAOException(xde);
 	}
     } finally {
@@ -79,7 +80,6 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
    * @throws DAOException
    */
   public List findListNp_information(Np_informationVO nim_vo) throws DAOException {
-    Np_informationVO np_informationVO = new Np_informationVO();
     List returnList = new ArrayList();
 
      try {
@@ -102,7 +102,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
       return returnList;
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
-        xde.setMessageID("D000001");
+        xde.setMessageID(DAOMessageValue.DB_ACCESS_ERR);
         throw new DAOException(xde);
     } finally {
         super.statementClose(stmt);
@@ -144,7 +144,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
       con.commit();
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
-        xde.setMessageID("D000001");
+        xde.setMessageID(DAOMessageValue.DB_ACCESS_ERR);
         throw new DAOException(xde);
     } finally {
 			super.statementClose(stmt);
@@ -185,7 +185,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
 
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
-        xde.setMessageID("D000001");
+        xde.setMessageID(DAOMessageValue.DB_ACCESS_ERR);
         throw new DAOException(xde);
     } finally {
 			super.statementClose(stmt);
@@ -215,7 +215,7 @@ public class PostgresqlNp_informationDAO extends PreAccess implements Np_informa
 
     } catch (SQLException sqlex) {
         XwareDAOErr xde = new XwareDAOErr();
-        xde.setMessageID("D000001");
+        xde.setMessageID(DAOMessageValue.DB_ACCESS_ERR);
         throw new DAOException(xde);
     } finally {
 			super.statementClose(stmt);

@@ -1,6 +1,7 @@
 package com.jalvaro.com.dao.util;
 
 import com.jalvaro.com.dao.adapter.DAOInfoValue;
+import com.jalvaro.com.dao.adapter.DAOMessageValue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -84,15 +85,12 @@ public class ConnectionPool{
      */
     private Connection createConnection() throws DAOException {
 
-        Connection              con = null;
-
         /** コネクションの作成  */
         try {
-            con = DriverManager.getConnection(this.url, this.username, this.password);
-            return con;
+            return DriverManager.getConnection(this.url, this.username, this.password);
         }catch (SQLException ex){
             XwareDAOErr xde = new XwareDAOErr();
-            xde.setMessageID("D000002");
+            xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
             throw new DAOException(xde);
         }
     }
@@ -105,25 +103,25 @@ public class ConnectionPool{
 
         if(this.driver == null){
             XwareDAOErr xde = new XwareDAOErr();
-            xde.setMessageID("D000002");
+            xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
             throw new DAOException(xde);
         }
 
         if(this.url == null){
             XwareDAOErr xde = new XwareDAOErr();
-            xde.setMessageID("D000002");
+            xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
             throw new DAOException(xde);
         }
 
         if(this.size < 1){
             XwareDAOErr xde = new XwareDAOErr();
-            xde.setMessageID("D000002");
+            xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
             throw new DAOException(xde);
         }
 
         if(this.maxsize < this.size){
             XwareDAOErr xde = new XwareDAOErr();
-            xde.setMessageID("D000002");
+            xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
             throw new DAOException(xde);
         }
 
@@ -143,11 +141,11 @@ public class ConnectionPool{
             }
         }catch(java.lang.ClassNotFoundException cnfe){
            XwareDAOErr xde = new XwareDAOErr();
-           xde.setMessageID("D000002");
+           xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
            throw new DAOException(xde);
         }catch(Exception e){
            XwareDAOErr xde = new XwareDAOErr();
-           xde.setMessageID("D000002");
+           xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
            throw new DAOException(xde);
         }
     }
@@ -183,22 +181,20 @@ public class ConnectionPool{
     /** コネクションの取得を行うメソッド
      */
     public synchronized Connection getConnection() throws DAOException{
-        Connection              con     = null;
-        boolean                 isUse   = true;
+        boolean                 isFree  = true;
 
         if(selectConnection()){
-            con = realGetConnection();
-            return con;
+            return realGetConnection();
         }
 
         if(maxsize == pool.size()){
-            isUse = selectConnection();
+            isFree = selectConnection();
             int counter = 0;
-            while(!isUse){
+            while(!isFree){
                 counter++;
                 if(counter == waiteNum){
                     XwareDAOErr xde = new XwareDAOErr();
-                    xde.setMessageID("D000002");
+                    xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
                     throw new DAOException(xde);
                 }
 
@@ -208,21 +204,19 @@ public class ConnectionPool{
                 }
                 catch(InterruptedException ie){
                     XwareDAOErr xde = new XwareDAOErr();
-                    xde.setMessageID("D000002");
+                    xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
                     throw new DAOException(xde);
                 }
 
-                isUse = selectConnection();
+                isFree = selectConnection();
 
             }
 
-            con = realGetConnection();
-            return con;
+            return realGetConnection();
         }
 
         else{
-            con = noConnectionCreate();
-            return con;
+            return noConnectionCreate();
         }
     }
 
@@ -230,7 +224,6 @@ public class ConnectionPool{
      */
     private boolean selectConnection(){
 
-        Connection conn = null;
         for (int x = 0; x < pool.size(); x++) {
             pcon = (PooledConnection)pool.get(x);
             if(!pcon.inUse()){
@@ -244,10 +237,8 @@ public class ConnectionPool{
     /** 選択済みのコネクションを使用中にして返します
      */
     private Connection realGetConnection(){
-        Connection con = null;
         pcon.setInUse(true);
-        con = pcon.getConnection();
-        return con;
+        return pcon.getConnection();
     }
 
     /** コネクションをこの場で作成します

@@ -1,5 +1,7 @@
 package com.jalvaro.com.dao.util;
 
+import com.jalvaro.com.dao.adapter.DAOMessageValue;
+
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -41,7 +43,7 @@ public class PreAccess{
             con.setAutoCommit(false);
         }catch(SQLException sqlex){
            XwareDAOErr xde = new XwareDAOErr();
-           xde.setMessageID("D000002");
+           xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
            throw new DAOException(xde);
         }
 
@@ -58,7 +60,7 @@ public class PreAccess{
             con.setAutoCommit(true);
         }catch(SQLException sqlex){
             XwareDAOErr xde = new XwareDAOErr();
-            xde.setMessageID("D000002");
+            xde.setMessageID(DAOMessageValue.CONNECTIONPOOL_ERR);
             throw new DAOException(xde);
         }
 
