@@ -69,7 +69,7 @@ public class CalendarList extends ArrayList {
 		Iterator iter = iterator();
 		while (iter.hasNext()) {
 			FormattedCalendar FC = (FormattedCalendar)iter.next();
-			if (FC.isHoliday() || FC.get(Calendar.DAY_OF_WEEK) == 7 || FC.get(Calendar.DAY_OF_WEEK) == 1) {
+			if (FC.isHoliday() || FC.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || FC.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 				iter.remove();
 			}
 		}

@@ -1,11 +1,13 @@
 package com.jalvaro.ap.nippo.actions.report;
 
 import com.jalvaro.ap.nippo.core.business.BusinessManager;
+import com.jalvaro.ap.nippo.core.common.CommonParam;
 import com.jalvaro.ap.nippo.core.common.NippoException;
 import com.jalvaro.ap.nippo.core.member.MemberManager;
 import com.jalvaro.ap.nippo.core.member.MemberValue;
 import com.jalvaro.ap.nippo.core.report.ReportDayValue;
 import com.jalvaro.ap.nippo.core.report.ReportManager;
+import com.jalvaro.ap.nippo.core.report.ReportParam;
 import com.jalvaro.ap.nippo.util.FormattedCalendar;
 import com.jalvaro.ap.nippo.util.HTMLCalendar;
 import com.jalvaro.com.apinterface.BusinessApAbstract;
@@ -55,7 +57,7 @@ public class DailyReportFind extends BusinessApAbstract {
         FormattedCalendar targetDate = new FormattedCalendar();
         targetDate.setDate( targetDateStr );
         
-        if ( targetDate.getDate_Simple().equals( "00010101" ) ) {
+        if ( targetDate.getDate_Simple().equals( CommonParam.DEFAULT_DATE ) ) {
             targetDate.setNowDate();
         }
 
@@ -166,7 +168,7 @@ public class DailyReportFind extends BusinessApAbstract {
         int year        = targetDate.get( Calendar.YEAR );
         int month       = targetDate.get( Calendar.MONTH ) + 1;
         int day         = targetDate.get( Calendar.DATE );
-        int middle      = Integer.parseInt( "21" );
+        int middle      = Integer.parseInt( ReportParam.MONTHLY_START_DAY );
         
         if ( middle <= day ) {
             ++month;

@@ -4,6 +4,7 @@ import com.jalvaro.ap.nippo.core.common.NippoException;
 import com.jalvaro.ap.nippo.core.member.MemberManager;
 import com.jalvaro.ap.nippo.core.vacation.VacationChargeValue;
 import com.jalvaro.ap.nippo.core.vacation.VacationManager;
+import com.jalvaro.ap.nippo.core.vacation.VacationParam;
 import com.jalvaro.com.apinterface.BusinessApAbstract;
 import com.jalvaro.com.apinterface.XwareApException;
 import com.jalvaro.com.apinterface.XwareComErr;
@@ -76,7 +77,7 @@ public class ChargeUpdate extends BusinessApAbstract {
 			throws XwareApException {
 		
 		insert(memberID, "_new");
-		for (int i=1; i<=99; i++) {
+		for (int i=1; i<=VacationParam.MAX_INPUT_COUNT; i++) {
 			insert(memberID, "_" + i);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.jalvaro.ap.nippo.core.business;
 
+import com.jalvaro.ap.nippo.core.common.CommonParam;
 import com.jalvaro.ap.nippo.core.common.ItemTable;
 import com.jalvaro.ap.nippo.core.member.MemberValue;
 import com.jalvaro.ap.nippo.util.FormattedCalendar;
@@ -253,7 +254,7 @@ public class BusinessValue {
 	}
 	/** 開始時刻を設定する（硬い文字列形式で設定する） */
 	public void setStartTime(String startTime) {
-		this.startTime.setDate("00010101", startTime);
+		this.startTime.setDate(CommonParam.DEFAULT_DATE, startTime);
 	}
 	/** 終了時刻を設定する */
 	public void setEndTime(FormattedCalendar endTime) {
@@ -262,7 +263,7 @@ public class BusinessValue {
 	}
 	/** 終了時刻を設定する（硬い文字列形式で設定する） */
 	public void setEndTime(String endTime) {
-		this.endTime.setDate("00010101", endTime);
+		this.endTime.setDate(CommonParam.DEFAULT_DATE, endTime);
 	}
 	/** 休憩開始時刻を設定する */
 	public void setRestStartTime(FormattedCalendar restStartTime) {
@@ -271,7 +272,7 @@ public class BusinessValue {
 	}
 	/** 休憩開始時刻を設定する（硬い文字列形式で設定する） */
 	public void setRestStartTime(String restStartTime) {
-		this.restStartTime.setDate("00010101", restStartTime);
+		this.restStartTime.setDate(CommonParam.DEFAULT_DATE, restStartTime);
 	}
 	/** 休憩終了時刻を設定する */
 	public void setRestEndTime(FormattedCalendar restEndTime) {
@@ -280,7 +281,7 @@ public class BusinessValue {
 	}
 	/** 休憩終了時刻を設定する（硬い文字列形式で設定する） */
 	public void setRestEndTime(String restEndTime) {
-		this.restEndTime.setDate("00010101", restEndTime);
+		this.restEndTime.setDate(CommonParam.DEFAULT_DATE, restEndTime);
 	}
 	/** メンバーリストを設定する */
 	public void setMemberList(List memberList) {

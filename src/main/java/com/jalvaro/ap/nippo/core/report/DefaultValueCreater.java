@@ -13,7 +13,7 @@ DefaultValueCreater {
 		int month = cal.get(Calendar.MONTH) + 1;
 		int day = cal.get(Calendar.DAY_OF_MONTH);
 		
-		int changeDay = Integer.parseInt("21");
+		int changeDay = Integer.parseInt(ReportParam.MONTHLY_START_DAY);
 		if(changeDay <= day) {
 			
 			month++;

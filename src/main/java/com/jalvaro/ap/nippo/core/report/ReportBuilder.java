@@ -18,7 +18,7 @@ ReportBuilder {
 	ReportBuilder(String targetMonth) {
 		//targetMonthの21日をセットする
 		String day = new StringBuffer(String.valueOf(targetMonth))
-			.append("21")
+			.append(ReportParam.MONTHLY_START_DAY)
 			.toString();
 		
 		startDate = new FormattedCalendar();
