@@ -32,8 +32,8 @@ class Np_memberVOAdapter extends Np_memberVO {
         super.setNmb_birthday(new Date(birth.getTimeInMillis()));
         // 性別
         int sex = memberValue.getSex();
-        if(sex == Integer.parseInt("1") ||
-           sex == Integer.parseInt("2")){
+        if(sex == 1 ||
+           sex == 2){
             super.setNmb_sex(String.valueOf(sex));
         }else{
             super.setNmb_sex("0");

@@ -131,8 +131,7 @@ public class VacationManager {
 
 		// DAOを呼び出す（例外処理を含む）
 		try {
-			Long result = new Long(vacationDAO.countRangeInMember(vacationVO));
-			returnValue = result.intValue();
+			returnValue = (int)vacationDAO.countRangeInMember(vacationVO);
 		} catch (DAOException ex) {
 			NippoErr nippoErr = new NippoErr();
 			nippoErr.setMessageID(ex.getMessage());
