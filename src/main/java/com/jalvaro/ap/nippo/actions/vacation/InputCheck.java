@@ -1,11 +1,13 @@
 package com.jalvaro.ap.nippo.actions.vacation;
 
 import com.jalvaro.ap.nippo.actions.common.CustomDateCheck;
+import com.jalvaro.ap.nippo.core.common.CommonParam;
 import com.jalvaro.ap.nippo.core.common.ItemTable;
 import com.jalvaro.ap.nippo.core.common.NippoException;
 import com.jalvaro.ap.nippo.core.report.ReportManager;
 import com.jalvaro.ap.nippo.core.vacation.VacationDaysCounter;
 import com.jalvaro.ap.nippo.core.vacation.VacationManager;
+import com.jalvaro.ap.nippo.core.vacation.VacationParam;
 import com.jalvaro.ap.nippo.core.vacation.VacationValue;
 import com.jalvaro.ap.nippo.util.CalendarList;
 import com.jalvaro.ap.nippo.util.FormattedCalendar;
@@ -132,7 +134,7 @@ class InputCheck {
 
   /*
    * vacationDateの入力チェック。
-   * @throw XwareWarningExcpetion 対象日が正しく入力されていない
+   * @throw XwareWarningException 対象日が正しく入力されていない
    */
   private void petitionDateCheck() throws XwareApException, XwareWarningException {
 
@@ -217,7 +219,7 @@ class InputCheck {
 
     //残日数チェック
     String vacationType = inputValue.getString("vacationType");
-    if (vacationType.equals("10")) {
+    if (vacationType.equals(VacationParam.PAID_VACATION_CODE)) {
       VacationDaysCounter daysCounter = null;
       try {
         daysCounter = new VacationDaysCounter(memberID);
@@ -232,8 +234,8 @@ class InputCheck {
       //申請される日数 (土日祝休日を除く、Petitionと同じ数え方)
       CalendarList calendarList = new CalendarList(calendar1, calendar2);
       calendarList.removeHoliday();
-      int diffInInt = calendarList.size();
-      if (remainingDays - diffInInt < 0) {
+      int requestedDays = calendarList.size();
+      if (remainingDays - requestedDays < 0) {
         throwErr("E100918", itemName);
       }
     }
@@ -281,9 +283,9 @@ class InputCheck {
     dateSet.add(cal.getDate_Simple());
 
     //01-99番のチェックと付与日時の重複チェック
-    for (int i = 1; i <= 99; i++) {
+    for (int i = 1; i <= VacationParam.MAX_INPUT_COUNT; i++) {
       String dateStr = oneChargeCheck("_" + i).getDate_Simple();
-      if (dateSet.contains(dateStr) && !dateStr.equals("00010101")) {
+      if (dateSet.contains(dateStr) && !dateStr.equals(CommonParam.DEFAULT_DATE)) {
         throwErr("E101008", "付与日");
       } else {
         dateSet.add(dateStr);

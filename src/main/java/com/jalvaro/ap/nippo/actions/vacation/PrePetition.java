@@ -77,8 +77,8 @@ public class PrePetition extends BusinessApAbstract {
   private List find(String memberID) throws XwareApException {
     VacationManager vacationManager = new VacationManager();
     try {
-      List vacationList = vacationManager.getChargeList(memberID);
-      return vacationList;
+      List chargeList = vacationManager.getChargeList(memberID);
+      return chargeList;
     } catch (NippoException e) {
       XwareComErr err = new XwareComErr();
       err.setMessageID(e.getMessage());
