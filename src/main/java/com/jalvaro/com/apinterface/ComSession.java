@@ -103,8 +103,7 @@ public class ComSession implements Serializable {
      * Get data of int type.
      */
     public int getIntApSession(String sessionName){
-        int returnInt = Integer.parseInt(apSessionList.get(sessionName).toString());
-        return returnInt;
+        return Integer.parseInt(apSessionList.get(sessionName).toString());
     }
 
     /**

@@ -85,18 +85,15 @@ public class FormValue{
     }
 
     public Calendar getCalendar(String name){
-        Calendar cal = (Calendar)getItem(name);
-        return cal;
+        return (Calendar)getItem(name);
     }
 
     public double getDouble(String name){
-        double dou = Double.parseDouble(getItem(name).toString());
-        return dou;
+        return Double.parseDouble(getItem(name).toString());
     }
 
     public long getLong(String name){
-        long lon = Long.parseLong(getItem(name).toString());
-        return lon;
+        return Long.parseLong(getItem(name).toString());
     }
 
     public List getList(String name){
@@ -204,8 +201,7 @@ public class FormValue{
 
     //弊害あり注意
     public FormValue getFormValue(int index) {
-        FormValue VO =(FormValue)formValueList.get(index);
-        return VO;
+        return (FormValue)formValueList.get(index);
     }
     //query
     public boolean canGet(String name){

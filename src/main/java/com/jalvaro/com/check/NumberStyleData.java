@@ -12,7 +12,6 @@ public class NumberStyleData {
 	}
 
 	public List getStyleList(String numberTypeID) throws XwareWarningException, XwareApException, XwareSystemException{
-		List list = null;
-		return list;
+		return null;
 	}
 }

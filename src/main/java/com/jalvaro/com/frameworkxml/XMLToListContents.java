@@ -50,9 +50,7 @@ public class XMLToListContents implements XMLToListInterface {
 	 * @return 編集後データ
 	 */
 	private String edit(String in) {
-		String	out;
-		out = in;
-		return out;
+		return in;
 	}
 
 	/**

@@ -57,8 +57,8 @@ public class XMLToListEnviroments implements XMLToListInterface {
 		Iterator iter = inputList.iterator();
 		while (iter.hasNext()) {
 			Hashtable inputHash = (Hashtable) iter.next();
-			type = (String) inputHash.get("TYPE").toString();
-			value = edit((String) inputHash.get("VALUE").toString());
+			type = inputHash.get("TYPE").toString();
+			value = edit(inputHash.get("VALUE").toString());
 			if (type.equals("DB_DRIVER")) {
 				enviromentValue.DB_DRIVER = value;
 			} else if (type.equals("DB_URL")) {

@@ -110,7 +110,7 @@ public class GetXMLExtends {
 								if(blCheckValid(nodeTm)) {
 									hash = new Hashtable();
 									hash.put("NESTLEVEL", String.valueOf(nNestLevel));
-									hash.put("TYPE", (String)node.getNodeName().toString());
+									hash.put("TYPE", node.getNodeName().toString());
 									hash.put("VALUE", nodeTm.getNodeValue());
 									returnList.add(returnList.size(), hash);
 								}

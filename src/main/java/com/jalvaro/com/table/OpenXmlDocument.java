@@ -49,7 +49,7 @@ public class OpenXmlDocument {
 			return null;
 		} catch (SAXException expr) {
 			// parse error
-			System.out.println((String) expr.getMessage());
+			System.out.println(expr.getMessage());
 			return null;
 		} catch (Throwable ext) {
 			ext.printStackTrace();

@@ -40,8 +40,8 @@ public class XMLToListInput implements XMLToListInterface {
 		int		count =0;
 		while(iter.hasNext()) {
 			inputHash = (Hashtable) list.get(count);
-			type = (String)inputHash.get("TYPE").toString();
-			value = (String)inputHash.get("VALUE").toString();
+			type = inputHash.get("TYPE").toString();
+			value = inputHash.get("VALUE").toString();
 
 			// タイプ別に要素をセットします。
 			if(type.equals("pagename")) {

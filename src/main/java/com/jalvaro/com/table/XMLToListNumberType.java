@@ -42,8 +42,8 @@ public class XMLToListNumberType implements XMLToListInterface {
 		iter = list.iterator();
 		while(iter.hasNext()) {
 			inputHash = (Hashtable) list.get(count);
-			inputType = (String)inputHash.get("TYPE").toString();
-			inputValue = (String)inputHash.get("VALUE").toString();
+			inputType = inputHash.get("TYPE").toString();
+			inputValue = inputHash.get("VALUE").toString();
 			if(inputType.equals("name")) {
 				name = inputValue;
 			}

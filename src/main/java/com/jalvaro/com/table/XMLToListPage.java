@@ -42,8 +42,8 @@ public class XMLToListPage implements XMLToListInterface {
 		iter = list.iterator();
 		while(iter.hasNext()) {
 			inputHash = (Hashtable) list.get(count);
-			type = (String)inputHash.get("TYPE").toString();
-			value = (String)inputHash.get("VALUE").toString();
+			type = inputHash.get("TYPE").toString();
+			value = inputHash.get("VALUE").toString();
 			if(type.equals("pagename")) {
 				pageName = value;
 			}
