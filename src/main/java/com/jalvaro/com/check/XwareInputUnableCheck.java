@@ -22,13 +22,13 @@ public class XwareInputUnableCheck implements InputCheckInterface{
 	private boolean ableOtherInput(char ch) {
 
 		XwareInputUnableTable xwareInputUnableTable = new XwareInputUnableTable();
-		String ableStr = xwareInputUnableTable.getAbleList();
+		String unableStr = xwareInputUnableTable.getUnableList();
 
-		char ableChar;
+		char unableChar;
 
-		for(int i = 0; i < ableStr.length() && FG; i++) {
-			ableChar = ableStr.charAt(i);
-			if(ch == ableChar){
+		for(int i = 0; i < unableStr.length() && FG; i++) {
+			unableChar = unableStr.charAt(i);
+			if(ch == unableChar){
 				FG = false;
 			}
 		}

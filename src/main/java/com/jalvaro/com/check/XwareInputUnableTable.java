@@ -8,7 +8,7 @@ public class XwareInputUnableTable {
 		sb = new StringBuffer();
 	}
 
-	public String getAbleList(){
+	public String getUnableList(){
 		sb = new StringBuffer();
 		sb.append("!");
 		sb.append("\"");

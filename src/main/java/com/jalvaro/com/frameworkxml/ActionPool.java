@@ -60,7 +60,7 @@ public class ActionPool{
                                                                    		XwareSystemException{
 		ActionValue data  = (ActionValue)pool.get(path);
 
-		if( data == null || getPropatyFile() == false ){
+		if( data == null || isPooling() == false ){
 			//未だ読み出した情報がない、またはプールを使用しない
 			initialize();//初期化
 			data  = (ActionValue)pool.get(path);
@@ -72,7 +72,7 @@ public class ActionPool{
 	/**
 	 * 環境情報のプール使用フラグを取得する
 	 */
-	private boolean getPropatyFile()
+	private boolean isPooling()
 	{
 		EnviromentInfoPool pool = EnviromentInfoPool.getInstance();
 		EnviromentInfoValue value = null;

@@ -55,7 +55,7 @@ public class ContentsPool{
                                                            	XwareApException,
                                                            	XwareSystemException{
 		
-        if( contensList == null || getPropatyFile() == false ){
+        if( contensList == null || isPooling() == false ){
 			contensList = new ArrayList();
 			initialize();//初期化
 		}
@@ -66,7 +66,7 @@ public class ContentsPool{
 	/**
 	 * プールを使用するかどうかを取得する
 	 */
-	private boolean getPropatyFile()
+	private boolean isPooling()
 	{
 		//コンテンツは常にプールを使用する
 		return true;
@@ -82,7 +82,7 @@ public class ContentsPool{
 	private void initialize() throws XwareSystemException, XwareApException, XwareWarningException{
 		//xmlデータの読み込み
 		GetContentsXml contentsXml = new GetContentsXml();
-		List workList = contentsXml.getActionValueList();
+		List workList = contentsXml.getContentsValueList();
 
 		//xmlから得られたList の内容を pool に保存する
 		Iterator iter = workList.iterator();

@@ -14,7 +14,7 @@ public class GetContentsXml {
 	 * Contents.xmlから取り出し、ContentsValueに格納する
 	 * @return data(ContentsValue)
 	 */
-	public List getActionValueList(){
+	public List getContentsValueList(){
 		// xmlデータの読み出し
 		GetXMLExtends getXML = new GetXMLExtends();
 		getXML.setFileName("Contents.xml");

@@ -11,7 +11,7 @@ public class CSVWriter {
     private OutputStream os=null;
     private CSVValue csvValue=null;
     private int endWritePosition=0;
-    private static final String tabString=",";
+    private static final String commaString=",";
     private static final String lineFiedString="\r\n";
     private String pathName=null;
 
@@ -30,7 +30,7 @@ public class CSVWriter {
 	        }
 
 	        while(shortIter.hasNext()){
-	            tabWriter();
+	            commaWriter();
 	            String inputString=(String)shortIter.next();
 	            byte[] inputByte=inputString.getBytes();
 	            writer(inputByte,inputString.length());
@@ -44,23 +44,23 @@ public class CSVWriter {
         os.write(inputByte,0,inputByte.length);
     }
 
-    private void tabWriter()throws IOException{
-        byte[] tab=tabString.getBytes();
-        os.write(tab,0,tabString.length());
+    private void commaWriter()throws IOException{
+        byte[] bytes=commaString.getBytes();
+        os.write(bytes,0,commaString.length());
     }
 
     private void lineFiedWriter()throws IOException{
-        byte[] tab=lineFiedString.getBytes();
-        os.write(tab,0,lineFiedString.length());
+        byte[] bytes=lineFiedString.getBytes();
+        os.write(bytes,0,lineFiedString.length());
     }
 
     public void setCSVValue(CSVValue csvValuetemp){
         csvValue=csvValuetemp;
     }
 
-    public void setPath(String darkPath)throws IOException,FileNotFoundException{
-        pathName=darkPath;
-        String darkCsvPath=darkPath +".csv";
-        os= new FileOutputStream(darkCsvPath);
+    public void setPath(String filePath)throws IOException,FileNotFoundException{
+        pathName=filePath;
+        String csvPath=filePath +".csv";
+        os= new FileOutputStream(csvPath);
     }
 }

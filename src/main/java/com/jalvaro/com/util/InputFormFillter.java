@@ -7,16 +7,16 @@ import javax.servlet.ServletRequest;
 public class InputFormFillter{
 	
 	public String fillter(ServletRequest req,String itemName) throws IOException{
-		String ok = "" ;
+		String result = "" ;
 			
 		if(req.getParameter(itemName)!=null){
-			ok=new String(req.getParameter(itemName).getBytes("8859_1"),"JISAutoDetect");
+			result=new String(req.getParameter(itemName).getBytes("8859_1"),"JISAutoDetect");
 			StringChange stringChange = new StringChange();
-			ok = stringChange.vaildHtml(ok);
+			result = stringChange.vaildHtml(result);
 		}else{
-			ok="";
+			result="";
 		}
 						
-		return ok;
+		return result;
 	}
 }

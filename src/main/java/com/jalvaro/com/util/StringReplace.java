@@ -14,7 +14,7 @@ public class StringReplace{
 	 */
 	public String getNewList(String status,String orgMoji,String nowMoji){
 		StringBuffer sb;
-		String ok = "";
+		String result = "";
 		int ai =0;
 		int from =0;
 		
@@ -29,10 +29,10 @@ public class StringReplace{
 					break;	
 				}		
 			}
-				ok = sb.toString();
+				result = sb.toString();
 		}else{
-				ok = status;
+				result = status;
 		}	
-		return ok;
+		return result;
 	}
 }

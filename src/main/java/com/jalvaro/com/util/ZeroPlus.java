@@ -1,9 +1,9 @@
 package com.jalvaro.com.util;
 
 public class ZeroPlus{
-	public String getNumber(int number,int potatable_lenth){
+	public String getNumber(int number,int length){
 		String return_string=String.valueOf(number);
-		while(potatable_lenth>return_string.length()){
+		while(length>return_string.length()){
 			return_string=new StringBuffer("0").append(return_string).toString();
 		}
 		return return_string;
