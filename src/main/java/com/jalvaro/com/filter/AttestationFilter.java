@@ -5,6 +5,7 @@ import com.jalvaro.com.apinterface.RoleControl;
 import com.jalvaro.com.apinterface.UserValue;
 import com.jalvaro.com.apinterface.XwareException;
 import com.jalvaro.com.dao.util.DAOException;
+import com.jalvaro.com.frameworkmain.RoleDefinition;
 import com.jalvaro.com.frameworkxml.ActionPool;
 import com.jalvaro.com.frameworkxml.ActionValue;
 import com.jalvaro.com.frameworkxml.LoginCheck;
@@ -131,7 +132,7 @@ public class AttestationFilter extends BaseFilter{
         if(userValue == null){
             userValue = new UserValue();
             userValue.login_flag = false;
-            userValue.roleControl.setRole("Guest");
+            userValue.roleControl.setRole(RoleDefinition.GUEST_USER);
             comSession.setUserValue(userValue);
             attestation_FG = false;
             return;
@@ -203,7 +204,7 @@ public class AttestationFilter extends BaseFilter{
             userValue.userID = "guest";
             userValue.login_flag = false;
             userValue.roleControl = new RoleControl();
-            userValue.roleControl.setRole("Guest");
+            userValue.roleControl.setRole(RoleDefinition.GUEST_USER);
             comSession.setUserValue(userValue);
             session.setAttribute("ComSession",comSession);
         }

@@ -2,6 +2,7 @@ package com.jalvaro.com.frameworkmain;
 
 import com.jalvaro.com.apinterface.BusinessApAbstract;
 import com.jalvaro.com.apinterface.ComSession;
+import com.jalvaro.com.apinterface.ErrMessageStaticValue;
 import com.jalvaro.com.apinterface.FormValue;
 import com.jalvaro.com.apinterface.FrameValue;
 import com.jalvaro.com.apinterface.XwareApException;
@@ -160,7 +161,7 @@ public class BusinessControl {
 		DebugMessage.debug("***********************************" , 1);
 
 		XwareComErr xwareComErr = new XwareComErr();
-		xwareComErr.setMessageID("E000001");
+		xwareComErr.setMessageID(ErrMessageStaticValue.FATAL_ERR);
 
 		throw new XwareSystemException(xwareComErr);
 
@@ -175,7 +176,7 @@ public class BusinessControl {
 		throws XwareApException,XwareWarningException,XwareSystemException{
 
 		//新規クラスの初期化
-	    Class newClass;
+	    Class apClass;
 	    try {
 
 			if(scope.equals("session")){
@@ -187,8 +188,8 @@ public class BusinessControl {
 				return;
 			}
 
-	    	newClass = Class.forName(this.newClass);
-       		obj = newClass.newInstance();
+	    	apClass = Class.forName(this.newClass);
+       		obj = apClass.newInstance();
 
 	    } catch (java.lang.ClassNotFoundException e1) {
 

@@ -58,7 +58,7 @@ public class ChangeComma{
 
         //,付けEdit
         int stringLength=workString.length();
-        if(stringLength<=3){
+        if(stringLength<=commaPlace){
             StringBuffer shortStringEditer=new StringBuffer(workString);
             if(markFlag){
                 shortStringEditer.insert(0,"-").toString();
@@ -71,12 +71,12 @@ public class ChangeComma{
         int remainder=stringLength;
         int rate=0;
         StringBuffer stringEditer=new StringBuffer(workString);
-        while(remainder>=3){
-            remainder -=3;
+        while(remainder>=commaPlace){
+            remainder -=commaPlace;
             rate	+=1;
         }
         for(int i=0;i<=rate;i++){
-            int endCounter=remainder+3*i;
+            int endCounter=remainder+commaPlace*i;
             if(i!=rate){
                 stringEditer=stringEditer.insert(endCounter+i,",");
             }

@@ -1,5 +1,6 @@
 package com.jalvaro.com.util;
 
+import com.jalvaro.com.apinterface.ErrMessageStaticValue;
 import com.jalvaro.com.apinterface.XwareComErr;
 import com.jalvaro.com.apinterface.XwareSystemException;
 import com.jalvaro.com.test.DebugMessage;
@@ -31,13 +32,13 @@ public class CountUpNumberControl implements Serializable{
 	
 	public synchronized String getNumber(String syubetsu,int retaSu){
 
-		Object ok = pool.get(syubetsu);
+		Object count = pool.get(syubetsu);
 		String kanriNumber="";
 		ZeroPlus zeroPlus = new ZeroPlus();
 		int nowNumber = 0;
 		
-		if(ok != null){
-			nowNumber = Integer.parseInt(ok.toString());
+		if(count != null){
+			nowNumber = Integer.parseInt(count.toString());
 			nowNumber++;
 			kanriNumber = new StringBuffer(syubetsu).append(zeroPlus.getNumber(nowNumber,retaSu)).toString();
 			pool.remove(syubetsu);
@@ -51,30 +52,30 @@ public class CountUpNumberControl implements Serializable{
 	}
 	
 	public void endWrite()throws XwareSystemException{
-		String ok = "";
+		String key = "";
 		
 		try{
 			FileWriter fw = new FileWriter(new StringBuffer(COUNTUP_HOME).append("number.dat").toString());
 			
 			for(Enumeration i = pool.keys() ; i.hasMoreElements() ;){
-				ok = i.nextElement().toString();
-            	String value = pool.get(ok).toString();
-            	fw.write(new StringBuffer(ok).append("\t").append(value).append("\n").toString());
-				DebugMessage.debug(new StringBuffer("output=").append(ok).append(":").append(value).toString(),1);
+				key = i.nextElement().toString();
+            	String value = pool.get(key).toString();
+            	fw.write(new StringBuffer(key).append("\t").append(value).append("\n").toString());
+				DebugMessage.debug(new StringBuffer("output=").append(key).append(":").append(value).toString(),1);
 			}
 			fw.close();
 		}catch(IOException ioe){
 			ioe.printStackTrace();
 			XwareComErr error =new XwareComErr();
 			error.setItemNameList("number.data ファイル");
-			error.setMessageID("E000001");
+			error.setMessageID(ErrMessageStaticValue.FATAL_ERR);
 			throw new XwareSystemException(error);
 		}
 	}
 
 	
 	public void startRead()throws XwareSystemException{
-		String ok = "";
+		String key = "";
 		StringTokenizer st;
 
 		try{
@@ -84,10 +85,10 @@ public class CountUpNumberControl implements Serializable{
 			
 			while((inputLine = br.readLine()) != null){
 			    st = new StringTokenizer(inputLine,",\n\t ");
-				ok = st.nextToken();
+				key = st.nextToken();
 				String value = st.nextToken();
-				pool.put(ok,value);
-				DebugMessage.debug(new StringBuffer("input=").append(ok).append(":").append(value).toString(),1);
+				pool.put(key,value);
+				DebugMessage.debug(new StringBuffer("input=").append(key).append(":").append(value).toString(),1);
 			}
 			br.close();
 		}catch(IOException ioe){

@@ -1,5 +1,6 @@
 package com.jalvaro.com.util;
 
+import com.jalvaro.com.apinterface.ErrMessageStaticValue;
 import com.jalvaro.com.apinterface.FrameworkParam;
 import com.jalvaro.com.apinterface.XwareComErr;
 import com.jalvaro.com.apinterface.XwareSystemException;
@@ -37,12 +38,12 @@ public	class FileWriterAccess{
 		}catch(FileNotFoundException fnfe){
 			XwareComErr error =new XwareComErr();
 			error.setItemNameList("FileNotFound");
-			error.setMessageID("E000001");
+			error.setMessageID(ErrMessageStaticValue.FATAL_ERR);
 			throw new XwareSystemException(error);
 	    }catch(IOException ioe){
 			XwareComErr error =new XwareComErr();
 			error.setItemNameList("IOエラー");
-			error.setMessageID("E000001");
+			error.setMessageID(ErrMessageStaticValue.FATAL_ERR);
 			throw new XwareSystemException(error);
 	    }
 	}

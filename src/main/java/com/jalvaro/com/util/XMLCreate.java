@@ -14,7 +14,7 @@ public	class XMLCreate{
 	
 	private FormValue formValue;
 	private String firstKey;
-	private StringBuffer sb = new StringBuffer("<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>");
+	private StringBuffer sb = new StringBuffer(first);
 	private static final String	first		=	"<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>";
 	
 	public XMLCreate(FormValue formValue,String firstKey){
