@@ -105,8 +105,7 @@ public class DailyReportUpdate extends DailyReportFind {
     private List getLockedBusinessList( String targetMonth ) throws XwareApException {
         LockReportManager lockManager = new LockReportManager();
         try {
-            List returnValue = lockManager.getLockedBusinessList( targetMonth );
-            return returnValue;
+            return lockManager.getLockedBusinessList( targetMonth );
         } catch ( NippoException ex ) {
             XwareComErr xwareComErr = new XwareComErr();
             xwareComErr.setMessageID( ex.getMessage() );

@@ -48,8 +48,7 @@ public class PreApproval extends BusinessApAbstract {
 
     VacationManager vacationManager = new VacationManager();
     try {
-      List returnValue =  vacationManager.getNoApprovedVacationList();
-      return returnValue;
+      return vacationManager.getNoApprovedVacationList();
     } catch (NippoException e) {
       XwareComErr err = new XwareComErr();
       err.setMessageID(e.getMessage());
@@ -88,8 +87,7 @@ public class PreApproval extends BusinessApAbstract {
 
     MemberManager memberManager = new MemberManager();
     try {
-      List returnValue = memberManager.findAll();
-      return returnValue;
+      return memberManager.findAll();
     } catch (NippoException e) {
       XwareComErr err = new XwareComErr();
       err.setMessageID(e.getMessage());

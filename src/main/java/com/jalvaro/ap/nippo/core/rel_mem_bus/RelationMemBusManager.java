@@ -185,8 +185,7 @@ public class RelationMemBusManager {
                 daoFactory.getNp_rel_member_businessDAO();
 
         try {
-            boolean result = rel_member_businessDAO.isExistBusiness(rel_mem_busVO);
-            return result;
+            return rel_member_businessDAO.isExistBusiness(rel_mem_busVO);
         } catch(DAOException ex) {
             NippoErr nippoErr = new NippoErr();
             nippoErr.setMessageID(ex.getMessage());
@@ -204,8 +203,7 @@ public class RelationMemBusManager {
         Np_rel_member_businessDAO rel_member_businessDAO =
                 daoFactory.getNp_rel_member_businessDAO();
         try {
-            boolean result = rel_member_businessDAO.isExistMember(rel_mem_busVO);
-            return result;
+            return rel_member_businessDAO.isExistMember(rel_mem_busVO);
         } catch(DAOException ex) {
             NippoErr nippoErr = new NippoErr();
             nippoErr.setMessageID(ex.getMessage());

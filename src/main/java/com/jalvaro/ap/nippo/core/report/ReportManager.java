@@ -368,8 +368,7 @@ public class ReportManager {
 
     try {
       //DBの存在確認結果を取得
-      boolean result = reportDAO.isExistBusiness(reportVO);
-      return result;
+      return reportDAO.isExistBusiness(reportVO);
     } catch(DAOException ex) {
       //例外時に自分で作成したエラーメッセージを格納
       NippoErr nippoErr = new NippoErr();
@@ -390,8 +389,7 @@ public class ReportManager {
     Np_reportDAO reportDAO = daoFactory.getNp_reportDAO();
 
     try {
-      boolean result = reportDAO.isExistMember(reportVO);
-      return result;
+      return reportDAO.isExistMember(reportVO);
     } catch(DAOException ex) {
       NippoErr nippoErr = new NippoErr();
       nippoErr.setMessageID(ex.getMessage());
@@ -412,8 +410,7 @@ public class ReportManager {
     Np_reportDAO reportDAO = daoFactory.getNp_reportDAO();
 
     try {
-      boolean result = reportDAO.isExistMemberRange(reportVO);
-      return result;
+      return reportDAO.isExistMemberRange(reportVO);
     } catch(DAOException ex) {
       NippoErr nippoErr = new NippoErr();
       nippoErr.setMessageID(ex.getMessage());
@@ -452,8 +449,7 @@ public class ReportManager {
 
     try {
       //対象の活動で作業したメンバーをTreeSetで取得（重複削除）
-      TreeSet resultValue = reportDAO.findMembersInBusiness(reportVO);
-      return resultValue;
+      return reportDAO.findMembersInBusiness(reportVO);
     } catch(DAOException ex) {
       NippoErr nippoErr = new NippoErr();
       nippoErr.setMessageID(ex.getMessage());
